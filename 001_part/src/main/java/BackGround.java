@@ -55,6 +55,7 @@ class BackGround extends DisplayObject {
 			can.thread.stop();
 		}
 		this.drawTime = drawTime;
+		this.showLocators = showLocators;
 		// Backgrounds chosen by name always use the first locator grid.
 		setLocators1();
 	}

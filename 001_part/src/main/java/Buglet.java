@@ -186,8 +186,8 @@ public class Buglet extends DynamicObject {
 			can.render2();
 			time += dT;
 		}
-		this.parent.setX(origX+dX);
-		this.parent.setZ(origZ+dZ);
+		this.parent.setX(origX+dX*steps);
+		this.parent.setZ(origZ+dZ*steps);
 		
 		this.parent.cellI=this.cellI;
 		this.parent.cellJ=this.cellJ;
@@ -232,8 +232,8 @@ public class Buglet extends DynamicObject {
 			can.render2();
 			time += dT;
 		}
-		this.parent.setX(startX+deltaX); // set bug to its final position
-		this.parent.setZ(startZ+deltaZ);
+		this.parent.setX(startX+deltaX*steps); // set bug to its final position
+		this.parent.setZ(startZ+deltaZ*steps);
 		this.parent.cellI=this.cellI; // otherwise every call of buglet resets it //
 		this.parent.cellJ=this.cellJ;
 		done = true;
@@ -244,12 +244,12 @@ public class Buglet extends DynamicObject {
 			firstPass = false;
 		}
 		switch (heading) {
-			// This speed is 10/execTime, twice that of the single-argument move, and the cell
-			// index changes by one for any step count.
-			case 1:	velyZ = 10 / execTime; velyX = 0;	this.cellJ++; break;
-			case 2: velyX = 10 / execTime;	velyZ = 0;	this.cellI++; break;
-			case 3:	velyZ = -10 / execTime; velyX = 0;	this.cellJ--; break;
-			case 4: velyX = -10 / execTime; velyZ = 0;	this.cellI--; break; 
+			// One 5-unit cell per execTime, as in the single-argument move; the cell index moves
+			// by steps.
+			case 1:	velyZ = 5 / execTime; velyX = 0; dX = 0; dZ = 5; this.cellJ += steps; break;
+			case 2: velyX = 5 / execTime; velyZ = 0; dX = 5; dZ = 0; this.cellI += steps; break;
+			case 3:	velyZ = -5 / execTime; velyX = 0; dX = 0; dZ = -5; this.cellJ -= steps; break;
+			case 4: velyX = -5 / execTime; velyZ = 0; dX = -5; dZ = 0; this.cellI -= steps; break; 
 		}
 
 		while (time < execTime * steps) {
@@ -263,8 +263,8 @@ public class Buglet extends DynamicObject {
 		done = true;
 		this.parent.cellI=this.cellI; // otherwise every call of buglet resets it //
 		this.parent.cellJ=this.cellJ;
-		this.parent.setX(this.origX+this.dX);
-		this.parent.setZ(this.origZ+this.dZ);
+		this.parent.setX(this.origX+this.dX*steps);
+		this.parent.setZ(this.origZ+this.dZ*steps);
 	}	
 
 	public void pauseBlock() {

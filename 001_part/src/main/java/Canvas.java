@@ -105,6 +105,7 @@ public class Canvas extends JPanel implements Runnable
         try
         {
            Date d = new Date();
+           logFile = new PrintWriter("pathLog.txt");
         }
         catch(Exception e)
         {
@@ -119,8 +120,8 @@ public class Canvas extends JPanel implements Runnable
     }
     
 	/**
-	 * Writes each pair as "x,z," with no line breaks. logFile must be open, and zzList must be at
-	 * least as long as xxList.
+	 * Writes each pair as "x,z," with no line breaks, then flushes so the log is on disk as the
+	 * run goes. zzList must be at least as long as xxList.
 	 */
 	public void log(ArrayList<Float> xxList, ArrayList<Float> zzList)
 	{
@@ -130,6 +131,7 @@ public class Canvas extends JPanel implements Runnable
 			float z = zzList.get(i);
 			logFile.print(Float.toString((float)x) + "," + Float.toString((float)z) + ",");
 		}
+		logFile.flush();
 	}
     
     public void toggleLocators()
@@ -542,6 +544,8 @@ public class Canvas extends JPanel implements Runnable
     
     public void start()
     {
+        // An F4 pressed while nothing ran must not end the new run.
+        globalRestart = false;
         thread = new Thread(this, "canThread");
         thread.start();
         if(DEBUG)
@@ -563,6 +567,15 @@ public class Canvas extends JPanel implements Runnable
           if(runFlag)
     	  {
     		gui.engineRunning = true;  
+    		// F4 (breakLoop) ends the run, and the next Play starts afresh.
+    		if(globalRestart)
+    		{
+    			globalRestart = false;
+    			runFlag = false;
+    			gui.engineRunning = false;
+    			gui.commandManager.runTerminate();
+    			return;
+    		}
     	 	// These two methods get called once after start is selected
     		if(!initDone)
     		{
@@ -889,9 +902,12 @@ public class Canvas extends JPanel implements Runnable
 
  	         for(int i=0; i < 20; i++)
  	       {
- 	        	// Entry 0 of the coordinate lists is skipped, so each list needs at least 21
- 	        	// entries. Coordinates are in units of 10 px with z measured up from y = 600,
- 	        	// regardless of hh. For example, (5, 20) is drawn at (50, 400).
+ 	        	// Entry 0 of the coordinate lists is skipped, and keys the background lacks (19
+ 	        	// and 20 in grid 2) are not drawn. Coordinates are in units of 10 px with z
+ 	        	// measured up from y = 600, regardless of hh. For example, (5, 20) is drawn at
+ 	        	// (50, 400).
+ 	        	if(!bg.xCoords.containsKey(i+1))
+ 	        		continue;
  	        	float x = 10 * (bg.xCoords.get(i+1)).intValue();
  	        	float y = 600 - ((bg.zCoords.get(i+1)).intValue()*10);
  	        	g.drawString(labels[i],x,y);

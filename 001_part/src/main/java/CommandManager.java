@@ -46,10 +46,10 @@ private SimpleAttributeSet rred = new SimpleAttributeSet();
 private boolean paused = false;
 
 /**
- * This default is tried first by loadTemplate. It uses Windows-style separators, like the other
- * .\code\ paths.
+ * This default is tried first by loadTemplate. It uses '/' separators, like the other
+ * ./code/ paths.
  */
-private String loadFilename = ".\\code\\myStory1.cde";
+private String loadFilename = "./code/myStory1.cde";
 
 public CommandManager(WBEngineGUI parentFrame, SourcePanel sourcePanel) {
     this.parentFrame = parentFrame;
@@ -165,7 +165,7 @@ public void actionPerformed(ActionEvent event) {
                 }
             }
         } else if (event.getActionCommand().equals("Exit")) {
-            // Exit always saves the current source first, overwriting the .cde file in .\code\.
+            // Exit always saves the current source first, overwriting the .cde file in ./code/.
             save();
             Date date = new Date();
             System.out.println(">>>>>> Exit       : " + date.toString() + "--------------");
@@ -270,12 +270,12 @@ try {
 
         System.out.println("Saving Compiland (.cde$): " + currentFile.getName() + "$" + "  " + date.toString());
         // Only the file name is kept, so source opened from any folder is written back into
-        // .\code\, once under its name and once with a trailing $.
-        File newFile = new File(".\\code\\" + currentFile.getName());
+        // ./code/, once under its name and once with a trailing $.
+        File newFile = new File("./code/" + currentFile.getName());
         PrintWriter pao = new PrintWriter(new FileOutputStream(newFile));
         pao.print(sourcePanel.getSrcCode().getText());
         pao.close();
-        File newFile2 = new File(".\\code\\" + currentFile.getName() + "$");
+        File newFile2 = new File("./code/" + currentFile.getName() + "$");
         PrintWriter pao2 = new PrintWriter(new FileOutputStream(newFile2));
         pao2.print(sourcePanel.getSrcCode().getText());
         pao2.close();
@@ -288,9 +288,9 @@ try {
 void save() {
     try {
 
-        // Like saveCompiland, this writes into .\code\ under the current file's name, whatever
+        // Like saveCompiland, this writes into ./code/ under the current file's name, whatever
         // folder it was opened from.
-        PrintWriter pao = new PrintWriter(new FileOutputStream(".\\code\\" + currentFile.getName()));
+        PrintWriter pao = new PrintWriter(new FileOutputStream("./code/" + currentFile.getName()));
         pao.print(sourcePanel.getSrcCode().getText());
         pao.close();
 
@@ -303,7 +303,7 @@ void save() {
 }
 
 void open() {
-    JFileChooser fc = new JFileChooser(new File(".\\code\\"));
+    JFileChooser fc = new JFileChooser(new File("./code/"));
 
     ExampleFileFilter filter = new ExampleFileFilter();
     filter.addExtension("cde");
@@ -331,7 +331,7 @@ void open() {
 
 void saveAs() {
     JFrame frame = new JFrame();
-    JFileChooser chooser = new JFileChooser(new File(".\\code\\"));
+    JFileChooser chooser = new JFileChooser(new File("./code/"));
     chooser.setDialogTitle("Filename to Save");
 
     ExampleFileFilter filter = new ExampleFileFilter();
@@ -342,11 +342,11 @@ void saveAs() {
     if (chooser.showSaveDialog(frame) == JFileChooser.APPROVE_OPTION) {
         File inputFile = chooser.getSelectedFile();
         // ".cde" is always appended to the chosen name, so "a.cde" is saved as "a.cde.cde". Only
-        // the file name is kept, and the file goes into .\code\.
+        // the file name is kept, and the file goes into ./code/.
         inputFile = new File(inputFile.getName() + ".cde");
         currentFile = inputFile;
         try {
-            PrintWriter pao = new PrintWriter(new FileOutputStream(".\\code\\" + inputFile.getName()));
+            PrintWriter pao = new PrintWriter(new FileOutputStream("./code/" + inputFile.getName()));
             pao.print(sourcePanel.getSrcCode().getText());
             pao.close();
             parentFrame.canvasFrame.setTitle(currentFile.getName());
@@ -365,7 +365,7 @@ String newName = JOptionPane.showInputDialog("New File Name");
 
 try {
 
-    PrintWriter pao = new PrintWriter(new FileOutputStream(".\\code\\" + newName + ".cde"));
+    PrintWriter pao = new PrintWriter(new FileOutputStream("./code/" + newName + ".cde"));
     pao.print(sourcePanel.getSrcCode().getText());
     pao.close();
 } catch (Exception ex) {

@@ -140,9 +140,10 @@ public class DynamicObject extends DisplayObject {
 	}// end resume();
 
 	/**
-	 * Pops the queue saved by suspend and carries on at its saved index. A call with no matching
-	 * suspend pops an empty Stack and throws EmptyStackException. execTime is not restored and
-	 * keeps the value the inner queue left.
+	 * Pops the queue saved by suspend and carries on at its saved index: execute() moves the index
+	 * on by one when the Resume ends, so it is set one below. A call with no matching suspend pops
+	 * an empty Stack and throws EmptyStackException. execTime is not restored and keeps the value
+	 * the inner queue left.
 	 */
 	public void resumeEnded() {
 		System.out.println("DynamicObject::resumeEnded() called canvas executing, resume done");
@@ -151,7 +152,7 @@ public class DynamicObject extends DisplayObject {
 		System.out.println("DynamicObject::resume() current execList " + name + " = " + execList);
 		// Marks the canvas executing again, so the queuing methods return early once more.
 		can.isExecuting = true;
-		curExecID = execList.savedExecID;
+		curExecID = execList.savedExecID - 1;
 	}// end resumeEnded();
 
 	public void setCoords(float setX, float setZ, double setR) {
@@ -1549,7 +1550,7 @@ public class DynamicObject extends DisplayObject {
 	    if (can.isExecuting) {
             return;
         }
-		RunTo runTo = new RunTo(x);
+		RunTo runTo = new RunTo(x, n);
 		execList.list.add(runTo);
 		execList.nrExec++;
 		procTime += n;
@@ -1997,6 +1998,10 @@ public class DynamicObject extends DisplayObject {
 		// Once set, execute() stops running commands until suspend clears done.
 		done = true;
 	}// end done()
+
+	// Empty hooks, run by Fork, for a user subclass to override
+	public void user1() {}
+	public void user2() {}
 
 	// Utility methods
 	public float getX() {
