@@ -93,6 +93,15 @@ class StoryRunner {
         throw new AssertionError("run did not end: " + message());
     }
 
+    /** Polls while the story runs; true once the condition holds. */
+    static boolean seen(java.util.function.BooleanSupplier condition) throws Exception {
+        while (gui.commandManager.running) {
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(2);
+        }
+        return condition.getAsBoolean();
+    }
+
     static String message() {
         return gui.msgOutput.getText();
     }
