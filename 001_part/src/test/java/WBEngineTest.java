@@ -14,13 +14,19 @@ public class WBEngineTest {
     @Test
     public void startShowsEditorWithStoryAndCanvasWindow() throws Exception {
         StoryRunner.gui();
-        WBEngine.main(new String[0]);
+        Files.write(Paths.get("Config.txt"), "animationTime 0.5\n".getBytes());
+        try {
+            WBEngine.main(new String[0]);
+        } finally {
+            Files.write(Paths.get("Config.txt"), "animationTime 2.0\n".getBytes());
+        }
         WBEngineGUI gui = null;
         for (java.awt.Frame f : java.awt.Frame.getFrames())
             if (f instanceof WBEngineGUI && f.isShowing() && f != StoryRunner.gui) gui = (WBEngineGUI) f;
         String story = new String(Files.readAllBytes(Paths.get("code/myStory1.cde")));
         assertEquals(story, gui.selectedSourcePanel.getSrcCodeText());
         assertTrue(gui.isShowing() && gui.canvasFrame.isShowing());
+        assertEquals(0.5, gui.canvas.animationTime, 0);
         assertEquals("myStory1.cde", gui.canvasFrame.getTitle());
         assertEquals("myStory1.cde", gui.sourceName.getText());
         assertEquals(5, StoryRunner.find(gui, JToolBar.class).getComponentCount() - 2);
