@@ -7,6 +7,12 @@ import org.fife.ui.rsyntaxtextarea.RSyntaxTextArea;
 
 public class SyntaxTextArea extends RSyntaxTextArea {
 
+    // A fixed view of 30 lines by 40 columns, so the packed editor window fits on the screen
+    // beside the canvas window (placed at x 480) whatever the story's length.
+    public SyntaxTextArea() {
+        super(30, 40);
+    }
+
     public void setLineHighlight(boolean b) {
         setHighlightCurrentLine(b);
     }
