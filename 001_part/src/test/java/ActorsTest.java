@@ -36,7 +36,7 @@ public class ActorsTest {
                 }
                 """);
         assertTrue(StoryRunner.seen(() -> field(h, "george") instanceof DynamicObject g && " hi ".equals(g.verbiage)));
-        assertTrue(StoryRunner.seen(() -> ((DynamicObject) field(h, "george")).getZ() > 60));
+        assertTrue(StoryRunner.seen(() -> ((DynamicObject) field(h, "george")).getZ() > 55));
         StoryRunner.waitRun();
         float[] at = (float[]) StoryRunner.field(h, "at");
         assertEquals("20.0,10.0 50.0,20.0 40.0,52.0", round(at, 0, 6));

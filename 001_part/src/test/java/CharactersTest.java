@@ -76,7 +76,7 @@ public class CharactersTest {
                     flup.squishHV(0.5, 0.25, 0.1); flup.hide(0.1);
                     jig.flipH(); jig.flipV();
                     drax.spinV(5, 0.4);
-                    troll.hover(4f, 0.4); troll.hide(0.1); troll.show(0.1);
+                    troll.hover(4f, 0.4); troll.hide(0.4); troll.show(0.1);
                 }
                 """);
         assertTrue(StoryRunner.seen(() -> h.drax.scaleX < 0.9));
@@ -103,14 +103,14 @@ public class CharactersTest {
         Helper h = StoryRunner.start("""
                 public void once() {
                     add(grog, 10, 10); add(pip, 20, 10); add(flup, 30, 10);
-                    grog.says("hello", 0.2);
-                    pip.thinks("hmm", 0.2);
-                    flup.shouts("HEY", 0.2);
+                    grog.says("hello", 0.6);
+                    pip.thinks("hmm", 0.6);
+                    flup.shouts("HEY", 0.6);
                     synch();
-                    grog.pickUp(flup, 0.1);
+                    grog.pickUp(flup, 0.4);
                     grog.flyTo(50f, 20f, 0.1);
                     grog.putDown(flup, 0.1);
-                    pip.rest(0.5);
+                    pip.rest(0.2);
                 }
                 """);
         assertTrue(StoryRunner.seen(() -> h.grog.showSpeechBubble && h.grog.showName && "hello".equals(h.grog.verbiage)));
@@ -121,6 +121,6 @@ public class CharactersTest {
         assertTrue(!h.grog.showSpeechBubble && !h.pip.showThoughtBubble && !h.flup.showSpeechBubble);
         assertEquals("50.0,20.0", at(h.flup));
         assertTrue(!h.flup.isHidden);
-        assertEquals(0.7, h.pip.execTime, 0.001);
+        assertEquals(0.8, h.pip.execTime, 0.001);
     }
 }

@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
  */
 class StoryRunner {
     static WBEngineGUI gui;
-    static final List<String> dialogs = new ArrayList<String>();
+    static final List<String> dialogs = java.util.Collections.synchronizedList(new ArrayList<String>());
     static final List<String> answers = new ArrayList<String>();
 
     static synchronized WBEngineGUI gui() throws Exception {
@@ -137,21 +137,21 @@ class StoryRunner {
         return null;
     }
 
+    /** Answers each dialog once: an input dialog takes the next queued answer, then it is hidden. */
     private static void answerDialogs() {
+        java.util.Set<Window> answered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Window, Boolean>());
         while (true) {
             for (Window w : Window.getWindows()) {
-                if (!(w instanceof JDialog) || !w.isShowing()) continue;
+                if (!(w instanceof JDialog) || !w.isVisible() || answered.contains(w)) continue;
                 JOptionPane pane = find(w, JOptionPane.class);
                 if (pane == null) continue;
-                synchronized (dialogs) {
-                    dialogs.add(String.valueOf(pane.getMessage()));
-                }
+                answered.add(w);
+                dialogs.add(String.valueOf(pane.getMessage()));
                 SwingUtilities.invokeLater(() -> {
                     if (pane.getWantsInput())
                         pane.setInputValue(answers.isEmpty() ? null : answers.remove(0));
-                    pane.setValue(JOptionPane.OK_OPTION);
+                    w.setVisible(false);
                 });
-                try { Thread.sleep(300); } catch (InterruptedException e) { return; }
             }
             try { Thread.sleep(50); } catch (InterruptedException e) { return; }
         }
