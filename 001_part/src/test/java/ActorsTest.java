@@ -35,8 +35,8 @@ public class ActorsTest {
                     mabel.shrinkH(0.5);
                 }
                 """);
-        assertTrue(StoryRunner.seen(() -> field(h, "george") instanceof DynamicObject g && " hi ".equals(g.verbiage)));
-        assertTrue(StoryRunner.seen(() -> ((DynamicObject) field(h, "george")).getZ() > 55));
+        assertTrue(StoryRunner.seen(() -> StoryRunner.field(h, "george") instanceof DynamicObject g && " hi ".equals(g.verbiage)));
+        assertTrue(StoryRunner.seen(() -> ((DynamicObject) StoryRunner.field(h, "george")).getZ() > 55));
         StoryRunner.waitRun();
         float[] at = (float[]) StoryRunner.field(h, "at");
         assertEquals("20.0,10.0 50.0,20.0 40.0,52.0", round(at, 0, 6));
@@ -45,15 +45,11 @@ public class ActorsTest {
         // movesto3D aims lower by the height lost to depth scale: 30 - (30 - 15) / 10 = 28.5
         assertEquals(40, at[11], 0.3);
         assertEquals(28.5, at[12], 0.3);
-        DynamicObject cat = (DynamicObject) field(h, "cat");
+        DynamicObject cat = (DynamicObject) StoryRunner.field(h, "cat");
         assertEquals(1.0, cat.scaleX, 0);               // the twirl ends facing front
         assertEquals((60 - at[12]) / 60, cat.scaleZ, 0.0001);
-        assertEquals(0.5, ((DynamicObject) field(h, "mabel")).scaleX, 0.03);
-        assertEquals(" ", ((DynamicObject) field(h, "george")).verbiage);
-    }
-
-    static Object field(Object story, String name) {
-        try { return StoryRunner.field(story, name); } catch (Exception e) { throw new RuntimeException(e); }
+        assertEquals(0.5, ((DynamicObject) StoryRunner.field(h, "mabel")).scaleX, 0.03);
+        assertEquals(" ", ((DynamicObject) StoryRunner.field(h, "george")).verbiage);
     }
 
     static String round(float[] at, int from, int to) {

@@ -1,10 +1,7 @@
 import static org.junit.Assert.assertEquals;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Arrays;
 
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
@@ -13,7 +10,7 @@ public class BugWorldTest {
 
     @Test
     public void bugsFindCellsAndBugsAroundThem() throws Exception {
-        ImageIO.write(new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB), "png", new File("data/beetleRight.png"));
+        StoryRunner.image("beetleRight", 50, 50);
         Helper h = StoryRunner.play("""
                 Bug b, other; Cell green, red, blue;
                 String[] seen = new String[8]; int[] dirs = new int[4];

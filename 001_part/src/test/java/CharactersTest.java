@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
@@ -65,8 +64,8 @@ public class CharactersTest {
 
     @Test
     public void looksChangeScaleImageAndVisibility() throws Exception {
-        ImageIO.write(new BufferedImage(44, 66, BufferedImage.TYPE_INT_RGB), "png", new File("data/Groghappy.png"));
-        ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", new File("data/Marker.png"));
+        StoryRunner.image("Groghappy", 44, 66);
+        StoryRunner.image("Marker", 30, 20);
         Helper h = StoryRunner.start("""
                 public void once() {
                     add(grog, 10, 10); add(pip, 20, 10); add(flup, 30, 10);

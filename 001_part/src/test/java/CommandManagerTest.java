@@ -47,8 +47,9 @@ public class CommandManagerTest {
     @Test
     public void compileMenuRunsTheTemplate() throws Exception {
         WBEngineGUI gui = StoryRunner.gui();
+        String template = read("template.txt");
         SwingUtilities.invokeAndWait(() -> {
-            gui.selectedSourcePanel.srcCode.setText(readQuietly("template.txt"));
+            gui.selectedSourcePanel.srcCode.setText(template);
             menuItem("File", "Compile").doClick();
         });
         Helper h = gui.canvas.loadedCOMP;
@@ -56,10 +57,6 @@ public class CommandManagerTest {
         DynamicObject turtle = (DynamicObject) StoryRunner.field(h, "turtle1");
         assertTrue(turtle.getX() > 70 && turtle.getX() < 72);
         assertEquals("STATE = STATE_2\nRun Complete", StoryRunner.message());
-    }
-
-    static String readQuietly(String path) {
-        try { return read(path); } catch (Exception e) { throw new RuntimeException(e); }
     }
 
     @Test
@@ -129,6 +126,7 @@ public class CommandManagerTest {
         SwingUtilities.invokeAndWait(() -> gui.butReset.doClick());
         assertFalse(gui.canvas.runFlag);
         DynamicObject pip = gui.canvas.loadedCOMP.pip;
+        Thread.sleep(100);   // a pass already begun still ends; the pause holds from the next
         float x = pip.getX();
         Thread.sleep(300);
         assertEquals(x, pip.getX(), 0);

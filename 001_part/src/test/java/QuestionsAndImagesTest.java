@@ -1,11 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Arrays;
 
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
@@ -38,8 +35,8 @@ public class QuestionsAndImagesTest {
 
     @Test
     public void objectsMadeFromImages() throws Exception {
-        ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", new File("data/Marker.png"));
-        ImageIO.write(new BufferedImage(44, 66, BufferedImage.TYPE_INT_RGB), "png", new File("data/Zonhappy.png"));
+        StoryRunner.image("Marker", 30, 20);
+        StoryRunner.image("Zonhappy", 44, 66);
         Helper h = StoryRunner.play("""
                 DynamicObject made; NLO nlo; SceneObject lander; WeeBee zon; Turtle turt;
                 public void init() {

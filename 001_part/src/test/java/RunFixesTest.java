@@ -2,12 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
@@ -23,12 +20,7 @@ public class RunFixesTest {
         StoryRunner.play("public void once() {\n  setScene(\"Turtlebackground1\", true);\n"
                 + "  add(pip, 5, 5);\n  pip.rest(0.2);\n}\n");
         // label "c" of the first grid stands at (400, 80)
-        BufferedImage shown = StoryRunner.gui.canvas.buffer;
-        int blue = 0;
-        for (int x = 400; x < 420; x++)
-            for (int y = 55; y < 80; y++)
-                if ((shown.getRGB(x, y) & 0xffffff) == 0x0000ff) blue++;
-        assertTrue(blue > 5);
+        assertTrue(StoryRunner.pixels(0x0000ff, 400, 55, 420, 80) > 5);
     }
 
     @Test
@@ -77,7 +69,7 @@ public class RunFixesTest {
 
     @Test
     public void bugStandsOnTheCellItsIndexNames() throws Exception {
-        ImageIO.write(new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB), "png", new File("data/beetleRight.png"));
+        StoryRunner.image("beetleRight", 50, 50);
         Helper h = StoryRunner.play("Bug b;\nfloat[] at = new float[9];\n"
                 + "public void init() {\n  b = new Bug(canvas, \"beetle\", 2);\n}\n"
                 + "public void once() {\n  addB(b, 2, 2);\n"

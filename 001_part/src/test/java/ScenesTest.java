@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,19 +60,10 @@ public class ScenesTest {
         assertEquals(0, StoryRunner.field(h, "props"));
     }
 
-    static int count(int rgb, int x0, int y0, int x1, int y1) {
-        BufferedImage shown = StoryRunner.gui.canvas.buffer;
-        int n = 0;
-        for (int x = x0; x < x1; x++)
-            for (int y = y0; y < y1; y++)
-                if ((shown.getRGB(x, y) & 0xffffff) == rgb) n++;
-        return n;
-    }
-
     @Test
     public void gridsAndLocatorsAreDrawn() throws Exception {
         StoryRunner.play("public void once() {\n  add(pip, 5, 5);\n  pip.rest(0.1);\n}\n");
-        assertEquals(0, count(0xff0000, 440, 49, 460, 52) + count(0x0000ff, 24, 290, 27, 310));
+        assertEquals(0, StoryRunner.pixels(0xff0000, 440, 49, 460, 52) + StoryRunner.pixels(0x0000ff, 24, 290, 27, 310));
         StoryRunner.play("""
                 public void once() {
                     showGrid();
@@ -83,10 +73,10 @@ public class ScenesTest {
                     pip.rest(0.1);
                 }
                 """);
-        assertTrue(count(0xff0000, 440, 49, 460, 52) > 10);   // blocking grid row at y 50
-        assertTrue(count(0x0000ff, 99, 290, 102, 310) > 10);  // grid column at x 100
-        assertTrue(count(0x0000ff, 24, 290, 27, 310) > 10);   // blocking grid column at x 25
-        assertTrue(count(0x0000ff, 400, 55, 420, 80) > 5);    // locator "c"
+        assertTrue(StoryRunner.pixels(0xff0000, 440, 49, 460, 52) > 10);   // blocking grid row at y 50
+        assertTrue(StoryRunner.pixels(0x0000ff, 99, 290, 102, 310) > 10);  // grid column at x 100
+        assertTrue(StoryRunner.pixels(0x0000ff, 24, 290, 27, 310) > 10);   // blocking grid column at x 25
+        assertTrue(StoryRunner.pixels(0x0000ff, 400, 55, 420, 80) > 5);    // locator "c"
     }
 
     @Test

@@ -5,12 +5,16 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.imageio.ImageIO;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -46,10 +50,29 @@ class StoryRunner {
         return f;
     }
 
-    static Object field(Object story, String name) throws Exception {
-        Field f = story.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(story);
+    /** A field of the loaded story, whose class comes from another class loader. */
+    static Object field(Object story, String name) {
+        try {
+            Field f = story.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(story);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A plain image of the given size in data/, where the program reads images by name. */
+    static void image(String name, int width, int height) throws Exception {
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", new File("data/" + name + ".png"));
+    }
+
+    /** How many pixels of colour rgb the canvas's last frame has in the rectangle. */
+    static int pixels(int rgb, int x0, int y0, int x1, int y1) {
+        int n = 0;
+        for (int x = x0; x < x1; x++)
+            for (int y = y0; y < y1; y++)
+                if ((gui.canvas.buffer.getRGB(x, y) & 0xffffff) == rgb) n++;
+        return n;
     }
 
     /** Sends a command as a menu item or toolbar button does, without waiting for it. */
@@ -137,21 +160,29 @@ class StoryRunner {
         return null;
     }
 
-    /** Answers each dialog once: an input dialog takes the next queued answer, then it is hidden. */
+    /**
+     * Answers each dialog as a person would, a moment after it shows: hidden at once, a dialog shown
+     * from the canvas thread can miss the end of its wait and block that thread for good. Its
+     * message is kept once, an input dialog takes the next queued answer, and it is hidden again
+     * while it stays visible.
+     */
     private static void answerDialogs() {
-        java.util.Set<Window> answered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Window, Boolean>());
+        Map<Window, Long> shown = new WeakHashMap<Window, Long>();
         while (true) {
             for (Window w : Window.getWindows()) {
-                if (!(w instanceof JDialog) || !w.isVisible() || answered.contains(w)) continue;
+                if (!(w instanceof JDialog) || !w.isVisible()) continue;
                 JOptionPane pane = find(w, JOptionPane.class);
                 if (pane == null) continue;
-                answered.add(w);
-                dialogs.add(String.valueOf(pane.getMessage()));
-                SwingUtilities.invokeLater(() -> {
-                    if (pane.getWantsInput())
-                        pane.setInputValue(answers.isEmpty() ? null : answers.remove(0));
-                    w.setVisible(false);
-                });
+                if (!shown.containsKey(w)) {
+                    shown.put(w, System.currentTimeMillis());
+                    dialogs.add(String.valueOf(pane.getMessage()));
+                } else if (System.currentTimeMillis() - shown.get(w) > 200) {
+                    SwingUtilities.invokeLater(() -> {
+                        if (pane.getWantsInput() && pane.getInputValue() == JOptionPane.UNINITIALIZED_VALUE)
+                            pane.setInputValue(answers.isEmpty() ? null : answers.remove(0));
+                        w.setVisible(false);
+                    });
+                }
             }
             try { Thread.sleep(50); } catch (InterruptedException e) { return; }
         }
