@@ -3,6 +3,10 @@
 // the program calls are mapped.
 package org.gjt.sp.jedit.syntax;
 
+import java.awt.Font;
+
+import javax.swing.SwingUtilities;
+
 import org.fife.ui.rsyntaxtextarea.RSyntaxTextArea;
 
 public class SyntaxTextArea extends RSyntaxTextArea {
@@ -11,6 +15,16 @@ public class SyntaxTextArea extends RSyntaxTextArea {
     // beside the canvas window (placed at x 480) whatever the story's length.
     public SyntaxTextArea() {
         super(30, 40);
+    }
+
+    // A story's init() changes the font from the canvas thread, but RSyntaxTextArea's views are
+    // safe only on the Swing event thread: once the editor shows, such a call is handed on to it.
+    public void setFont(Font font) {
+        if (isShowing() && !SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(() -> super.setFont(font));
+        } else {
+            super.setFont(font);
+        }
     }
 
     public void setLineHighlight(boolean b) {
