@@ -87,8 +87,8 @@ public class Actor extends DynamicObject
     }//end changeImage
     
     /**
-     * Unknown keys fall back to the image stored under 3000, and that fallback leaves w and hh as
-     * they were. Read failures here are only printed and never stop the run.
+     * Unknown keys fall back to the image stored under 3000, whose size then sets w and hh. Read
+     * failures here are only printed and never stop the run.
      */
     public void changeImage(int num)
     {	if (imgVariations.containsKey(num))
@@ -103,7 +103,10 @@ public class Actor extends DynamicObject
     	else
     	{
     		try 
-			{ myImage = ImageIO.read(new File(imgVariations.get(3000))); }
+			{ myImage = ImageIO.read(new File(imgVariations.get(3000)));
+				w=myImage.getWidth(null);
+   	       		hh=myImage.getHeight(null);
+			}
 	     	 		catch (IOException e) 
 	     		{	System.out.println("Exception " + e);}
     	}

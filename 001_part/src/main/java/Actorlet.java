@@ -294,6 +294,8 @@ public class Actorlet extends DynamicObject
             can.render2();
             time+=dT;
         }
+        parent.scaleX=scaleXx;
+        parent.scaleZ=scaleZz;
     }//end squishHV
     
     /*---*/
@@ -310,12 +312,14 @@ public class Actorlet extends DynamicObject
             can.render2();
             time+=dT;
         }
+        parent.scaleX=scalex;
     }//end squishH
     
     /*---*/
     
     public void spinVBlock(double rate)
-    {   if (firstPass)
+    {   double scaleX1=parent.scaleX;
+        if (firstPass)
         {   firstPass=false;
             angle=0;
             time=0;
@@ -324,13 +328,13 @@ public class Actorlet extends DynamicObject
         {   angle+=rate*dT;
             // Wraps to 0 once a full turn of 2π is reached.
             if (angle>=2*Math.PI) angle=0;
-            // The cosine narrows and mirrors the image to mimic a spin, and the width is reset to
-            // 1.0 once the loop ends.
-            parent.scaleX=Math.cos(angle);
+            // The cosine narrows and mirrors the image to mimic a spin, and the width it had before
+            // (a flip or shrink) is put back once the loop ends.
+            parent.scaleX=scaleX1*Math.cos(angle);
             can.render2();
             time+=dT;
         }//end while
-        parent.scaleX=1.0;
+        parent.scaleX=scaleX1;
     }//end spinV
     
     /*---*/ 
@@ -339,6 +343,7 @@ public class Actorlet extends DynamicObject
     {   double accel=0.0;
         if (firstPass)
         {   z=parent.getZ();
+            initZ=z;
             // Chosen so the jump reaches ht halfway and returns at execTime: ht 10 with execTime 2
             // gives accel 20 and a start velocity of -20, peaking after 1 time unit.
             accel=8*ht/(execTime*execTime);
@@ -353,7 +358,8 @@ public class Actorlet extends DynamicObject
             can.render2();
             time+=dT;;
         }//end while
-        
+        // The steps leave a small drift, so the actor is set back where it took off.
+        parent.setZ(initZ);
     }//end jump
     
     /*---*/

@@ -30,8 +30,9 @@ class Asks extends ExecObject
 	    {   firstRun=false;
 	        isExecuting=true;
 	        str2 = JOptionPane.showInputDialog(str1);
-	        // Cancelling or typing a non-integer makes parseInt throw NumberFormatException.
-	        inputNum = Integer.parseInt(str2);
+	        // Cancelling or typing a non-integer keeps the number the object already holds.
+	        try { inputNum = Integer.parseInt(str2); }
+	        catch (NumberFormatException e) { inputNum = dObj.inputNum; }
 	        dObj.inputNum=inputNum;
 	    }//end if
        

@@ -89,6 +89,8 @@ public class Bug extends DynamicObject {
 			// Any variation without its own entry falls back to the image stored under key 3000.
 			try {
 				myImage = ImageIO.read(new File(imgVariations.get(3000)));	
+				w = myImage.getWidth(null);
+				hh = myImage.getHeight(null);
 			}
 			catch (IOException e) {
 				System.out.println("Exception " + e);

@@ -422,6 +422,14 @@ public class Canvas extends JPanel implements Runnable
     public void init()
     {
         loadCOMP();
+        // A story that can't be loaded or built ends here, and compile() reports no run.
+        if(loadedCOMP == null)
+        {
+            gui.msgOutput.setForeground(Color.red);
+            gui.msgOutput.append("Oops - the story could not be started\n");
+            gui.commandManager.runTerminate();
+            return;
+        }
         loadedCOMP.init(this);
     }
 
@@ -766,6 +774,7 @@ public class Canvas extends JPanel implements Runnable
        
        // Double buffering blast the image to the screen at the end
        g.drawImage(buffer,0,0,this);
+       g.dispose();
        
        savedBufferCG = bufferCG;
        }

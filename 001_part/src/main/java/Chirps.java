@@ -5,6 +5,7 @@ import java.io.IOException;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
@@ -72,7 +73,8 @@ class Chirps extends ExecObject {
     }
 
     /**
-     * Each call opens a new Clip. A missing file ends the whole run and stops the canvas thread.
+     * Each call opens a new Clip, closed once it stops, and closes the stream it was read from. A
+     * missing file ends the whole run and stops the canvas thread.
      * An unsupported format or unavailable line only prints a trace, and the command carries on
      * without sound.
      */
@@ -81,7 +83,9 @@ class Chirps extends ExecObject {
             soundfile = new File(fname);
             AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(soundfile);
             clip = AudioSystem.getClip();
+            clip.addLineListener(e -> { if (e.getType() == LineEvent.Type.STOP) e.getLine().close(); });
             clip.open(audioInputStream);
+            audioInputStream.close();
             clip.start();
         } catch (UnsupportedAudioFileException e) {
             e.printStackTrace();

@@ -166,7 +166,12 @@ public void actionPerformed(ActionEvent event) {
             }
         } else if (event.getActionCommand().equals("Exit")) {
             // Exit always saves the current source first, overwriting the .cde file in ./code/.
-            save();
+            // If that fails, the user is asked whether to end anyway, which loses the edits.
+            if (!save() && JOptionPane.showConfirmDialog(null, "Oops - " + currentFile.getName()
+                    + " could not be saved\nExit anyway?", "Exit", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+                parentFrame.requestFocus();
+                return;
+            }
             Date date = new Date();
             System.out.println(">>>>>> Exit       : " + date.toString() + "--------------");
 
@@ -285,7 +290,7 @@ try {
 
 }
 
-void save() {
+boolean save() {
     try {
 
         // Like saveCompiland, this writes into ./code/ under the current file's name, whatever
@@ -296,10 +301,13 @@ void save() {
 
     } catch (IOException ex) {
         System.out.println("E3 " + ex);
+        parentFrame.msgOutput.setForeground(Color.red);
+        parentFrame.msgOutput.append("\nOops - " + currentFile.getName() + " could not be saved");
+        return false;
     }
     Date date = new Date();
     System.out.println(">>>>>> File Save  : " + currentFile.getName() + "  " + date.toString());
-
+    return true;
 }
 
 void open() {
@@ -313,6 +321,12 @@ void open() {
 
     int returnVal = fc.showOpenDialog(parentFrame);
     if (returnVal != JFileChooser.APPROVE_OPTION) {
+        return;
+    }
+    // A file that can't be read leaves the current file, its name and its source as they were.
+    if (!fc.getSelectedFile().canRead()) {
+        parentFrame.msgOutput.setForeground(Color.red);
+        parentFrame.msgOutput.setText("\nOops - " + fc.getSelectedFile().getName() + " could not be read");
         return;
     }
 
@@ -341,9 +355,9 @@ void saveAs() {
 
     if (chooser.showSaveDialog(frame) == JFileChooser.APPROVE_OPTION) {
         File inputFile = chooser.getSelectedFile();
-        // ".cde" is always appended to the chosen name, so "a.cde" is saved as "a.cde.cde". Only
-        // the file name is kept, and the file goes into ./code/.
-        inputFile = new File(inputFile.getName() + ".cde");
+        // ".cde" is appended unless the chosen name has it, so "a" and "a.cde" are both saved as
+        // "a.cde". Only the file name is kept, and the file goes into ./code/.
+        inputFile = new File(inputFile.getName().replaceAll("\\.cde$", "") + ".cde");
         currentFile = inputFile;
         try {
             PrintWriter pao = new PrintWriter(new FileOutputStream("./code/" + inputFile.getName()));
@@ -411,6 +425,7 @@ public boolean compile() {
         // shifted by the header now on disk. With a 13-line header, an error on line 20 of
         // Compiland.java is reported as line 7.
         boolean ok = task.call();
+        try { fileManager.close(); } catch (IOException e) { System.out.println("E5 " + e); }
         System.out.println("Ending Compiler");
 
         // On success the canvas is started and initialised here. The run itself begins only when
@@ -419,7 +434,7 @@ public boolean compile() {
             System.out.println("Compiled OK");
             parentFrame.canvas.start();
             parentFrame.canvas.init();
-            return true;
+            return parentFrame.canvas.loadedCOMP != null;
         }
         // Else deal with the error messages
  

@@ -31,13 +31,14 @@ class DisplayObject extends GlobalConstants {
     protected void changeImage(String fname) { System.out.println("DO Change Image::"); }
 
 	/**
-	 * Also updates w and hh from the loaded image. A missing file shows a message, ends the run,
-	 * stops the canvas thread and returns null.
+	 * Also updates w and hh from the loaded image. A missing file, or one no image reader knows,
+	 * shows a message, ends the run, stops the canvas thread and returns null.
 	 */
 	protected BufferedImage loadImage(String fname, BufferedImage d) {
             BufferedImage result = null;		
             try {
                 result = ImageIO.read(new File(fname));
+                if (result == null) throw new IOException("no reader for " + fname);
                 result.createGraphics().drawImage(result, 0, 0, null);
                 w = result.getWidth(null);
                 hh = result.getHeight(null);

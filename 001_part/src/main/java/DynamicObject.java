@@ -1440,7 +1440,7 @@ public class DynamicObject extends DisplayObject {
 		leapTo.setStartTime(procTime);
 		execList.list.add(leapTo);
 		execList.nrExec++;
-		procTime += animationTime;
+		procTime += h;
 		execList.maxTime = procTime;
 	}
 
@@ -1448,14 +1448,14 @@ public class DynamicObject extends DisplayObject {
 	    if (can.isExecuting) {
             return;
         }
-		LeapTo leapTo = new LeapTo(x, z, h, z0);
+		LeapTo leapTo = new LeapTo(this, x, z, h, z0);
 		if (z0 < timeGranularity) {
 			timeGranularity = z0;
 		}
 		leapTo.setStartTime(procTime);
 		execList.list.add(leapTo);
 		execList.nrExec++;
-		procTime += animationTime;
+		procTime += z0;
 		execList.maxTime = procTime;
 	}
 
@@ -1467,7 +1467,7 @@ public class DynamicObject extends DisplayObject {
 	    if (can.isExecuting) {
             return;
         }
-		LeapTo leapTo = new LeapTo(x, z, h, animationTime);
+		LeapTo leapTo = new LeapTo(this, x, z, h, animationTime);
 		if (animationTime < timeGranularity) {
 			timeGranularity = animationTime;
 		}
@@ -1520,7 +1520,7 @@ public class DynamicObject extends DisplayObject {
 		leapTo.setStartTime(procTime);
 		execList.list.add(leapTo);
 		execList.nrExec++;
-		procTime += animationTime;
+		procTime += h;
 		execList.maxTime = procTime;
 	}
 
@@ -1536,6 +1536,7 @@ public class DynamicObject extends DisplayObject {
 		if (animationTime < timeGranularity) {
 			timeGranularity = animationTime;
 		}
+		runTo.setStartTime(procTime);
 		execList.list.add(runTo);
 		execList.nrExec++;
 		procTime += animationTime;
@@ -1551,6 +1552,10 @@ public class DynamicObject extends DisplayObject {
             return;
         }
 		RunTo runTo = new RunTo(x, n);
+		if (n < timeGranularity) {
+			timeGranularity = n;
+		}
+		runTo.setStartTime(procTime);
 		execList.list.add(runTo);
 		execList.nrExec++;
 		procTime += n;

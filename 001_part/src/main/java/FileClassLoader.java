@@ -23,10 +23,12 @@ class FileClassLoader  extends SecureClassLoader {
 	    //Reading the byte codes
             int i=0,num=0;
         	// Reads until read returns 0 or -1, filling the buffer sized from the file length.
+        	try {
         	do {
         		i=bis.read(buff, num, size-num);
         		num=num+i;
         	}while(i>0);
+        	} finally { bis.close(); }
 	   
 	    //Modifying the given filename to class name
 	    String name=f.getName();

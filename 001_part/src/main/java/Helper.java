@@ -191,7 +191,7 @@ public class Helper extends GlobalConstants {
 	}
 	/**
 	 * Only scene ids 1, 2 and 3 add demo props. Any other id, including scene1 (1001), just sets
-	 * the background. currBG is not updated here.
+	 * the background. currBG becomes the new background, so the props stand at its locators.
 	 */
 	public void setScene(int fname) {
 		if (canvas.isExecuting)
@@ -199,6 +199,7 @@ public class Helper extends GlobalConstants {
 		double maxTime = getMaxTime();
 		BackGround b = new BackGround(canvas, fname, maxTime,false);
 		canvas.addBG(b);
+		currBG = b;
 		if (DEBUG) System.out.println("Helper:: setScene(sceneID) called"+maxTime);
 		// Case 1 places props at locators of currBG. Cases 2 and 3 use raw coordinates, which are
 		// not scaled by 5.
@@ -230,8 +231,7 @@ public class Helper extends GlobalConstants {
 		setScene(fname);
 	}
 	/**
-	 * This is the only setScene that updates currBG, which the locator-based add methods read
-	 * from.
+	 * Like setScene(int), this updates currBG, which the locator-based add methods read from.
 	 */
 	public void setScene(int fname, Boolean showlocators) {
 		if (canvas.isExecuting)
@@ -498,6 +498,11 @@ public class Helper extends GlobalConstants {
 	public void add(int name, int  locator, Boolean persp) {
 		if (canvas.isExecuting)
 			return;
+		if (locator >maxLocator) { 
+			canvas.gui.msgOutput.setForeground(Color.red);
+			canvas.gui.msgOutput.append("Oops - add needs 2 numbers\n");
+			return;
+		}
 		float xInSp = (int) currBG.xCoords.get(locator);
 		float zInSp =(int) currBG.zCoords.get(locator);
 
@@ -584,9 +589,9 @@ public class Helper extends GlobalConstants {
 		// together. With times 2, 5 and 3.5, the pauses are 3, none and 1.5.
 		double maxProcTime = 0;
 		// Arrays to hold processing times
-		double[] procTimes= new double[100];	
-		// These arrays hold 100 entries, so at most 100 dynamic objects can be handled.
-		double[] spareTimes= new double[100];
+		double[] procTimes= new double[canvas.dobjList.size()];	
+		// These arrays hold one entry for each dynamic object.
+		double[] spareTimes= new double[canvas.dobjList.size()];
 		if (canvas.isExecuting)
 			return;
 		
@@ -618,11 +623,11 @@ public class Helper extends GlobalConstants {
 	}
 	
 	/**
-	 * Returns 0 when there are no dynamic objects. The array allows at most 200 of them.
+	 * Returns 0 when there are no dynamic objects.
 	 */
 	public double getMaxTime() {
 		// Array to hold processing times
-				double[] procTimes= new double[200];
+				double[] procTimes= new double[canvas.dobjList.size()];
 				
 				int total = canvas.dobjList.size();
 				// Collect all processing times

@@ -51,15 +51,17 @@ class LeapTo extends ExecObject
     	 isToDO = true;
     	 this.dobjTo = dobjTo;
     	 this.dobj = dobj;
+    	 this.parent = dobj;
          execTime = t;
          defaultJumpH = 20;
          name = "LeapT";
     }
    
-    public LeapTo(float x,float z, double jh, double t) 
+    public LeapTo(DynamicObject parent,float x,float z, double jh, double t) 
     {
     	endX = x;
     	endZ = z;
+    	this.parent = parent;
         execTime = t;
         defaultJumpH = (float)jh;
         name = "LeapTH";
@@ -116,10 +118,10 @@ class LeapTo extends ExecObject
 	    	{
 	    		endX = dobjTo.getX();
 	    		endZ = dobjTo.getZ();
-	    		// The aim moves toward the target's live position every frame. Dividing time by
-	    		// 1.1 keeps the divisor positive while time stays at or below execTime.
-	    		velyX = (endX - this.dobj.getX()) / (execTime - time/1.1);
-	    		velyZ = -(endZ - this.dobj.getZ())  / (execTime - time/1.1);
+	    		// The aim moves toward the target's live position every frame: what is left of the
+	    		// way over what is left of the time. time stays below execTime while executing.
+	    		velyX = (endX - this.dobj.getX()) / (execTime - time);
+	    		velyZ = -(endZ - this.dobj.getZ())  / (execTime - time);
 	    	}
 	    	this.x = (float)(this.x + velyX * (double) dT);
 	    	velyZ = velyZ + (double) g * (double) dT;

@@ -25,6 +25,7 @@ class SetPen extends ExecObject {
 			// isTracing follows isDown on every call while the step is executing.
 			if (isDown) isTracing = true;
 			else isTracing = false;
+			time += dT;
 		}
 		
 		// Stop execution ?

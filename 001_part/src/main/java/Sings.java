@@ -5,6 +5,7 @@ import java.io.IOException;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
@@ -35,8 +36,11 @@ class Sings extends ExecObject {
 				  AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(soundfile);
 				  // Get a sound clip resource.
 				  clip = AudioSystem.getClip(); 
+				  // The clip is closed once it stops, which frees its line.
+				  clip.addLineListener(e -> { if (e.getType() == LineEvent.Type.STOP) e.getLine().close(); });
 				  // Open audio clip and load samples from the audio input stream.
 				  clip.open(audioInputStream);
+				  audioInputStream.close();
 				  // Clip.start() returns at once. The clip is not stopped when execTime ends, so
 				  // playback can run past this step or finish before it.
 				  clip.start();

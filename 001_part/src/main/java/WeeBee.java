@@ -50,6 +50,7 @@ public class WeeBee extends DynamicObject{
 		} else {
 	    // An index with no entry falls back to the 3000 content image.
 	    try{myImage=ImageIO.read(new File(imgVariations.get(3000)));
+	    	w = myImage.getWidth(null); hh = myImage.getHeight(null);
 	    }catch(IOException e){System.out.println("Exception "+e);}
 		}
 	}

@@ -40,13 +40,13 @@ public class ActorsTest {
         StoryRunner.waitRun();
         float[] at = (float[]) StoryRunner.field(h, "at");
         assertEquals("20.0,10.0 50.0,20.0 40.0,52.0", round(at, 0, 6));
-        assertEquals(52, at[6], 2.01);                  // back down, less the steps' drift
+        assertEquals(52, at[6], 0);                     // back down where it took off
         assertEquals("70.0,10.0 70.0,80.0", round(at, 7, 11));
         // movesto3D aims lower by the height lost to depth scale: 30 - (30 - 15) / 10 = 28.5
         assertEquals(40, at[11], 0.3);
         assertEquals(28.5, at[12], 0.3);
         DynamicObject cat = (DynamicObject) StoryRunner.field(h, "cat");
-        assertEquals(1.0, cat.scaleX, 0);               // the twirl ends facing front
+        assertEquals(cat.scaleZ, cat.scaleX, 0);        // the twirl ends facing front, at its depth scale
         assertEquals((60 - at[12]) / 60, cat.scaleZ, 0.0001);
         assertEquals(0.5, ((DynamicObject) StoryRunner.field(h, "mabel")).scaleX, 0.03);
         assertEquals(" ", ((DynamicObject) StoryRunner.field(h, "george")).verbiage);

@@ -63,6 +63,33 @@ public class CharactersTest {
     }
 
     @Test
+    public void leapsTakeTheirOwnTimeAndLand() throws Exception {
+        Helper h = StoryRunner.play("""
+                float last = -1, step;
+                public void once() {
+                    add(grog, 90, 5); add(pip, 5, 5);
+                    pip.leapto(20f, 5f, 0.4f);
+                    pip.leaptoh(30f, 5f, 10f, 0.4f);
+                    pip.leaptoH(40f, 5f, 10f);
+                    pip.leapto(grog, 0.4f);
+                    pip.leapto(grog);
+                    pip.rest(0.1);
+                }
+                public void loop() {
+                    if (last >= 0) step = Math.max(step, Math.abs(pip.getX() - last));
+                    last = pip.getX();
+                }
+                """);
+        assertTrue(StoryRunner.message().endsWith("Run Complete"));
+        assertEquals("90.0,5.0", at(h.pip));
+        // each leap holds the timeline for its own time: 0.4 + 0.4 + 2.0 + 0.4, then 2.0 and the rest
+        assertEquals(3.2, ((ExecObject) h.pip.execList.list.get(4)).startTime, 0.0001);
+        assertEquals(5.3, h.pip.execList.maxTime, 0.0001);
+        // toward grog, 50 in 0.4 is 2.5 a step, with no jump left for the end
+        assertTrue("step " + StoryRunner.field(h, "step"), (Float) StoryRunner.field(h, "step") < 2.6f);
+    }
+
+    @Test
     public void looksChangeScaleImageAndVisibility() throws Exception {
         StoryRunner.image("Groghappy", 44, 66);
         StoryRunner.image("Marker", 30, 20);

@@ -105,6 +105,18 @@ public class CommandManagerTest {
         assertEquals("// keys\n", read("code/copy.cde"));
         assertEquals("copy.cde", gui.canvasFrame.getTitle());
         assertEquals("copy.cde", gui.sourceName.getText());
+        // choosing the file that is there saves over it, under the same name
+        SwingUtilities.invokeAndWait(() -> gui.selectedSourcePanel.srcCode.setText("// again\n"));
+        StoryRunner.command("SaveAs");
+        JFileChooser again = StoryRunner.chooser();
+        SwingUtilities.invokeAndWait(() -> {
+            again.setSelectedFile(new File("code/copy.cde").getAbsoluteFile());
+            again.approveSelection();
+        });
+        Thread.sleep(200);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("// again\n", read("code/copy.cde"));
+        assertEquals("copy.cde", gui.sourceName.getText());
 
         SwingUtilities.invokeAndWait(() -> gui.selectedSourcePanel.srcCode.setText("// saved\n"));
         SwingUtilities.invokeAndWait(() -> menuItem("File", "Save").doClick());
@@ -171,6 +183,17 @@ public class CommandManagerTest {
             }
             File current = (File) StoryRunner.currentFile().get(gui.commandManager);
             assertEquals("// at exit\n", read("code/" + current.getName()));
+            // with no code folder to save into, Exit asks first; closing the question keeps it open
+            File code = new File("code"), aside = new File("code.aside");
+            assertTrue(code.renameTo(aside));
+            try {
+                StoryRunner.dialogs.clear();
+                gui.commandManager.actionPerformed(new java.awt.event.ActionEvent(gui.butExit, 0, "Exit"));
+            } finally {
+                assertTrue(aside.renameTo(code));
+            }
+            assertEquals("Oops - " + current.getName() + " could not be saved\nExit anyway?", StoryRunner.lastDialog());
+            assertTrue(gui.msgOutput.getText().endsWith("\nOops - " + current.getName() + " could not be saved"));
             try {
                 StoryRunner.key(KeyEvent.VK_ESCAPE, 0);
                 throw new AssertionError("Esc did not end the program");

@@ -11,7 +11,7 @@ public class QuestionsAndImagesTest {
 
     @Test
     public void questionsTakeTheAnswers() throws Exception {
-        StoryRunner.answers.addAll(Arrays.asList("7", "2.5", "Zed", "YES", "y", "3"));
+        StoryRunner.answers.addAll(Arrays.asList("7", "2.5", "Zed", "YES", "y", "3", "lots"));
         Helper h = StoryRunner.play("""
                 int n; float f; String s; boolean yes, no;
                 public void once() {
@@ -22,15 +22,17 @@ public class QuestionsAndImagesTest {
                     s = pip.asksS("Name?");
                     yes = pip.asksForYesNo("Sure?");
                     no = pip.asksForYesNo("Really?");
+                    pip.requests("And now?");
                 }
                 """);
-        assertEquals("[Number?, Float?, Name?, Sure?, Really?, How many?]", StoryRunner.dialogs.toString());
+        assertTrue(StoryRunner.message().endsWith("Run Complete"));
+        assertEquals("[Number?, Float?, Name?, Sure?, Really?, How many?, And now?]", StoryRunner.dialogs.toString());
         assertEquals(7, StoryRunner.field(h, "n"));
         assertEquals(2.5f, StoryRunner.field(h, "f"));
         assertEquals("Zed", StoryRunner.field(h, "s"));
         assertEquals(true, StoryRunner.field(h, "yes"));
         assertEquals(false, StoryRunner.field(h, "no"));
-        assertEquals(3, h.pip.inputNum);   // set when the queued request is answered
+        assertEquals(3, h.pip.inputNum);   // set when the queued request is answered, kept after "lots"
     }
 
     @Test

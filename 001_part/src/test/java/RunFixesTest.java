@@ -62,9 +62,12 @@ public class RunFixesTest {
 
     @Test
     public void runToTakesItsTime() throws Exception {
-        Helper h = StoryRunner.play("public void once() {\n  add(pip, 5, 5);\n  pip.runTo(40f, 0.5);\n}\n");
+        Helper h = StoryRunner.play("public void once() {\n  add(pip, 5, 5);\n  pip.rest(0.5);\n  pip.runTo(40f, 0.25);\n}\n");
         assertEquals(40, h.pip.getX(), 0.01);
-        assertEquals(0.5, h.pip.execTime, 0.001);
+        assertEquals(0.75, h.pip.execTime, 0.001);
+        // queued after the rest, and the finest step of the timeline
+        assertEquals(0.5, ((ExecObject) h.pip.execList.list.get(1)).startTime, 0);
+        assertEquals(0.25, h.pip.timeGranularity, 0);
     }
 
     @Test
