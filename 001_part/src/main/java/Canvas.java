@@ -1007,6 +1007,7 @@ public class Canvas extends JPanel implements Runnable
   		  drawGridBlocking(bufferCG);
         
        g.drawImage(buffer,0,0,this);
+       g.dispose();
        savedBufferCG = bufferCG;
        try
        {
