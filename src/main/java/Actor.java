@@ -36,8 +36,7 @@ public class Actor extends DynamicObject
 	     		{	System.out.println("Exception " + e);
 	     			cc.gui.msgOutput.setForeground(Color.red);
 		            cc.gui.msgOutput.append("Oops - Image file " + fname2 + " not found\n");
-				     UIManager UI=new UIManager();
-				     UI.put("OptionPane.messageForeground", Color.red);
+				     UIManager.put("OptionPane.messageForeground", Color.red);
 				     JOptionPane.showMessageDialog(null, "Oops - Image file \""+fname2+"\" not found\n");
 				     cc.gui.commandManager.runTerminate();
 			        cc.thread.stop();
@@ -60,8 +59,7 @@ public class Actor extends DynamicObject
 	     		{	System.out.println("Exception " + e);
 	     			cc.gui.msgOutput.setForeground(Color.red);
 		            cc.gui.msgOutput.append("Oops - Image file " + fname2 + " not found\n");
-				     UIManager UI=new UIManager();
-				     UI.put("OptionPane.messageForeground", Color.red);
+				     UIManager.put("OptionPane.messageForeground", Color.red);
 				     JOptionPane.showMessageDialog(null, "Oops - Image file \""+fname2+"\" not found\n");
 				     cc.gui.commandManager.runTerminate();
 			        cc.thread.stop();
@@ -78,8 +76,7 @@ public class Actor extends DynamicObject
 	     		{	System.out.println("Exception " + e);
 	     			can.gui.msgOutput.setForeground(Color.red);
 		            can.gui.msgOutput.append("Oops - Image file " + fname2 + " not found\n");
-				     UIManager UI=new UIManager();
-				     UI.put("OptionPane.messageForeground", Color.red);
+				     UIManager.put("OptionPane.messageForeground", Color.red);
 				     JOptionPane.showMessageDialog(null, "Oops - Image file \""+fname2+"\" not found\n");
 				     can.gui.commandManager.runTerminate();
 			        can.thread.stop();

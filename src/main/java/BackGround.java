@@ -46,7 +46,6 @@ class BackGround extends DisplayObject {
 			System.out.println("Exception Can't find image file ");
 			can.gui.msgOutput.setForeground(Color.red);
 			can.gui.msgOutput.append("Oops - Background \""+name+"\" not found\n"); 
-			UIManager uim = new UIManager() ;
 			UIManager.put("OptionPane.messageForeground", Color.red);
   			JOptionPane.showMessageDialog(null,
   				"Oops - Background \""+name+"\" not found\n");

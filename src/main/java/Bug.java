@@ -64,7 +64,6 @@ public class Bug extends DynamicObject {
 			System.out.println("Exception " + e);
 			can.gui.msgOutput.setForeground(Color.red);
 			can.gui.msgOutput.append("Oops - Image file "+ name +" not found\n"); 
-			UIManager uim = new UIManager();
 			UIManager.put("OptionPane.messageForeground", Color.red);
 			JOptionPane.showMessageDialog(null,
 					"Oops - Image file \"" + name + "\" not found\n");

@@ -40,8 +40,7 @@ public class Cell extends  SceneObject {
             System.out.println("Exception " + e);
             can.gui.msgOutput.setForeground(Color.red);
             can.gui.msgOutput.append("Oops - Image file "+this.name+" not found\n");
-            UIManager um = new UIManager();
-            um.put("OptionPane.messageForeground", Color.red);
+            UIManager.put("OptionPane.messageForeground", Color.red);
             JOptionPane.showMessageDialog(null, "Oops - Image file "+'"'+this.name+'"'+" not found\n");
             can.gui.commandManager.runTerminate();
 

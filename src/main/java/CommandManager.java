@@ -543,8 +543,7 @@ private void errorHandler(long lineNumber, String msg, String code) {
  
  String located = " near line "+lineNumber+" ";
  
- UIManager um = new UIManager();
- um.put("OptionPane.messageForeground", Color.red);
+ UIManager.put("OptionPane.messageForeground", Color.red);
  JOptionPane.showMessageDialog(null, "Oops there is an Error"+located+"\n\n"+hint);
  }
 

@@ -45,8 +45,7 @@ class DisplayObject extends GlobalConstants {
             } catch (IOException e) {
                 canvas.gui.msgOutput.setForeground(Color.red);
                 canvas.gui.msgOutput.append("Oops - Image file " + fname + " not found\n");
-                UIManager u = new UIManager();
-                u.put("OptionPane.messageForeground", Color.red);
+                UIManager.put("OptionPane.messageForeground", Color.red);
                 JOptionPane.showMessageDialog(null, "Oops - Image file \"" + fname + "\" not found\n");
                 canvas.gui.commandManager.runTerminate();
                 canvas.thread.stop();

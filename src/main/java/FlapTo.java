@@ -39,9 +39,8 @@ class FlapTo extends ExecObject {
                 isExecuting = true;
                 state = 0; // the sine function
             } else {
-                UIManager u = new UIManager();
-                u.put("OptionPane.messageForeground", Color.red);
-                u.put("OptionPane.background", Color.yellow);
+                UIManager.put("OptionPane.messageForeground", Color.red);
+                UIManager.put("OptionPane.background", Color.yellow);
                 JOptionPane.showMessageDialog(null,
                         "Oops there is a problem while running flapto(X) or stepto(X)"
                         + "\n"

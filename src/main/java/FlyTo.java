@@ -59,9 +59,8 @@ class FlyTo extends ExecObject {
             // A target at the exact current position shows a warning and leaves firstRun true, so
             // nothing moves and the next call checks again.
             if ((endX == x) && (endZ == z)) {
-                UIManager u = new UIManager();
-                u.put("OptionPane.messageForeground", Color.red);
-                u.put("OptionPane.background", Color.yellow);
+                UIManager.put("OptionPane.messageForeground", Color.red);
+                UIManager.put("OptionPane.background", Color.yellow);
                 JOptionPane.showMessageDialog(null,
                         "Oops there is a problem while running flyto(X,Y)"
                         + "\n"

@@ -43,7 +43,6 @@ class HopTo extends ExecObject
         	else
         	{
         		// firstRun stays true here, so the same check runs again on the next call.
-        		UIManager boxUI = new UIManager();
 	    		UIManager.put("OptionPane.messageForeground", Color.red);
 	   			UIManager.put("OptionPane.background", Color.yellow);
 	   			

@@ -96,7 +96,6 @@ class LeapTo extends ExecObject
 	    	// On the same spot, firstRun stays true and the dialog appears again on the next call.
 	    	if( (endX == this.x) && (endZ == this.z ) )
 	    	{
-	    		UIManager boxUI = new UIManager();
 	    		UIManager.put("OptionPane.messageForeground", Color.red);
 	   			UIManager.put("OptionPane.background", Color.yellow);
 	   			

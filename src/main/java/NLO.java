@@ -30,7 +30,6 @@ public class NLO extends DynamicObject
 	  		System.out.println("Exception "+e);
   			can.gui.msgOutput.setForeground(Color.red);
 	  		can.gui.msgOutput.append( "Oops - Image file "+ name +" not found\n" );
-	  		UIManager boxUI = new UIManager();
 			UIManager.put("OptionPane.messageForeground", Color.red);
 	  		JOptionPane.showMessageDialog(null,"Oops - Image file \""+ name +"\" not found\n");
 	  		// A missing image halts the running commands and stops the canvas thread.

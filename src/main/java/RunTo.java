@@ -33,7 +33,6 @@ class RunTo extends ExecObject {
 				isExecuting = true;
 			} else {
 				// Output message to user...
-				UIManager umgr=new UIManager();
 				UIManager.put("OptionPane.messageForeground", Color.red);
 				UIManager.put("OptionPane.background", Color.yellow);
 				

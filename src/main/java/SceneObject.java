@@ -41,7 +41,6 @@ public class SceneObject extends DynamicObject {
         	 can.gui.msgOutput.setForeground(Color.red);
         	 can.gui.msgOutput.append("Oops - Image file "+name+" not found\n");
         	 
-        	  UIManager umgr=new UIManager();
         	  UIManager.put("OptionPane.messageForeground", Color.red);
               JOptionPane.showMessageDialog(null,"Oops - Image file \""+name+"\" not found\n");         			
         	 // A missing image ends the whole run: a message is shown, then the command manager is

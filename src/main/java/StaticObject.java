@@ -55,7 +55,6 @@ public class StaticObject extends DisplayObject {
         	 canvas.gui.msgOutput.setForeground(Color.red);
         	 canvas.gui.msgOutput.append("Oops - Image file "+imageName+" not found\n");
         	 
-        	  UIManager umgr=new UIManager();
         	  UIManager.put("OptionPane.messageForeground", Color.red);
               JOptionPane.showMessageDialog(null,"Oops - Image file \""+imageName+"\" not found\n");
         	 
@@ -98,7 +97,6 @@ public class StaticObject extends DisplayObject {
         	 canvas.gui.msgOutput.setForeground(Color.red);
         	 canvas.gui.msgOutput.append("Oops - Image file "+imageName+" not found\n");
         	 
-        	  UIManager umgr=new UIManager();
         	  UIManager.put("OptionPane.messageForeground", Color.red);
               JOptionPane.showMessageDialog(null,"Oops - Image file \""+imageName+"\" not found\n");
         	 

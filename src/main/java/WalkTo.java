@@ -26,9 +26,8 @@ class WalkTo extends ExecObject implements Movement {
                 firstRun = false;
                 isExecuting = true;
             } else {
-                UIManager um=new UIManager();
-                um.put("OptionPane.messageForeground", Color.red);
-                um.put("OptionPane.background", Color.yellow);
+                UIManager.put("OptionPane.messageForeground", Color.red);
+                UIManager.put("OptionPane.background", Color.yellow);
 
                 JOptionPane.showMessageDialog(null, 
                     "Oops there is a problem while running walkto(X)\n\n"+
