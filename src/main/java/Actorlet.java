@@ -289,8 +289,8 @@ public class Actorlet extends DynamicObject
             scaleZ1=parent.scaleZ;
         }
         while (time<execTime)
-        {   parent.scaleX=scaleX1-(((double)time/execTime)*(scaleX1-scaleXx));
-            parent.scaleZ=scaleZ1-(((double)time/execTime)*(scaleZ1-scaleZz));
+        {   parent.scaleX=scaleX1-((time/execTime)*(scaleX1-scaleXx));
+            parent.scaleZ=scaleZ1-((time/execTime)*(scaleZ1-scaleZz));
             can.render2();
             time+=dT;
         }
@@ -308,7 +308,7 @@ public class Actorlet extends DynamicObject
             scaleX1=parent.scaleX;
         }
         while (time<execTime)
-        {   parent.scaleX=scaleX1-(((double)time/execTime)*(scaleX1-scalex));
+        {   parent.scaleX=scaleX1-((time/execTime)*(scaleX1-scalex));
             can.render2();
             time+=dT;
         }

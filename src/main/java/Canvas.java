@@ -88,7 +88,7 @@ public class Canvas extends JPanel implements Runnable
         setLocation(xPos, zPos);
         setVisible(true);
         
-        xScale = (double) w; zScale = (double) hh;
+        xScale = w; zScale = hh;
         Dimension dim = new Dimension();
         dim.width = w; dim.height = hh;
         setPreferredSize(dim);
@@ -129,7 +129,7 @@ public class Canvas extends JPanel implements Runnable
 		{
 			float x = xxList.get(i);
 			float z = zzList.get(i);
-			logFile.print(Float.toString((float)x) + "," + Float.toString((float)z) + ",");
+			logFile.print(Float.toString(x) + "," + Float.toString(z) + ",");
 		}
 		logFile.flush();
 	}
@@ -461,8 +461,8 @@ public class Canvas extends JPanel implements Runnable
         bug.setIJ(x,z);
     	bug.setDrawTime(drawTime);
     	// A bug is kept in both dobjList and bugList, so removeBug has to take it out of both.
-    	dobjList.add((DynamicObject)bug);
-    	bugList.add((Bug)bug);
+    	dobjList.add(bug);
+    	bugList.add(bug);
     	if(DEBUG)
     		System.out.println("Canvas::addBUG():BUG Added = " + bug.name + " at " + drawTime);
     }
@@ -472,8 +472,8 @@ public class Canvas extends JPanel implements Runnable
     	cell.setCoords(x,z,0.0);
         cell.setIJ(x,z);
     	cell.setDrawTime(drawTime);
-    	dobjList.add((DynamicObject)cell);
-    	cellList.add((Cell)cell);
+    	dobjList.add(cell);
+    	cellList.add(cell);
     	if(DEBUG)
     		System.out.println("Cell added. Cell list length = " + cellList.size());
     	if(DEBUG)
@@ -485,20 +485,20 @@ public class Canvas extends JPanel implements Runnable
     	// Unlike bugs and cells, actors get no setIJ call.
     	actor.setCoords(x,z,0.0);
     	actor.setDrawTime(drawTime);
-    	dobjList.add((DynamicObject)actor);
-    	actorList.add((Actor)actor);
+    	dobjList.add(actor);
+    	actorList.add(actor);
     }
     
     public void removeBug(Bug bug)
     {
     	bugList.remove(bug);
-    	dobjList.remove((DynamicObject)bug);
+    	dobjList.remove(bug);
     }
     
     public void removeCell(Cell cell)
     {
     	cellList.remove(cell);
-    	dobjList.remove((DynamicObject)cell);
+    	dobjList.remove(cell);
     }
     
     public void addDO(DynamicObject dobj, float x, float z, double drawTime)

@@ -208,12 +208,12 @@ System.out.println(">>>>>> Load File  : " + file.getName() + "  " + date.toStrin
 String line, contents = "";
 // Construct a readinput object.
 try {
-    fileName = (String) file.getPath();
+    fileName = file.getPath();
     ReadInput stdin = new ReadInput(fileName);
     parentFrame.msgOutput.setForeground(Color.black);
     parentFrame.msgOutput.setText("\nLoading File " + fileName);
     while (stdin.hasMoreElements()) {
-        line = (String) stdin.readLine();
+        line = stdin.readLine();
         // Every line gets a newline appended, so the text always ends with one.
         contents += line + "\n";
     }
@@ -245,7 +245,7 @@ void saveCompiland() {
     headerLength = 0;
     ReadInput stdin = new ReadInput(hdr);
     while (stdin.hasMoreElements()) {
-        String deline = (String) stdin.readLine();
+        String deline = stdin.readLine();
         header += deline + "\n";
         headerLength++;
     }

@@ -77,9 +77,8 @@ class DisplayObject extends GlobalConstants {
             g2d.drawImage(myImage, (int) x, (int) z, null);
             // Debug mode adds a red bounding box and an 8-pixel blue dot at the centre.
             if (DEBUG) {
-                Rectangle2D.Float outline = new Rectangle2D.Float(x, z, (float) w,
-                        (float) hh);
-                g2d.setStroke(new BasicStroke((float) 1.0));
+                Rectangle2D.Float outline = new Rectangle2D.Float(x, z, w, hh);
+                g2d.setStroke(new BasicStroke(1.0f));
                 g2d.setPaint(Color.red);
                 g2d.draw(outline);
                 g2d.setPaint(Color.blue);

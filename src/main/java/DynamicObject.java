@@ -189,7 +189,7 @@ public class DynamicObject extends DisplayObject {
 		cX = convertXCoord(setX, w);
 		cZ = convertZCoord(setZ, hh);
 		if (this instanceof Turtle) {
-			cZ += (float) (myImage.getHeight(null) / 2);
+			cZ += myImage.getHeight(null) / 2;
 		}
 
 		// Tracing records points even with the pen up.
@@ -365,8 +365,8 @@ public class DynamicObject extends DisplayObject {
      * own position and facing play no part.
      */
     public boolean canSee(DynamicObject o) {
-        float x = (float)o.getX();
-        float z = (float)o.getZ();
+        float x = o.getX();
+        float z = o.getZ();
         if (x > 0 && x < 90 && z > 0 && z < 60) {
         	return true;
         }
@@ -1785,7 +1785,7 @@ public class DynamicObject extends DisplayObject {
         String fextension = "";
         // The one-argument form uses a fixed step spacing of 0.5. The three-argument form passes y
         // in this place instead.
-        float distancebetweensteps = (float)0.5;
+        float distancebetweensteps = 0.5f;
         if (can.isExecuting) {
             return;
         }

@@ -19,12 +19,12 @@ abstract class ExecObject {
 	 * Field initialisers run before subclass constructors, so a constructor reading this value
 	 * gets 2.0.
 	 */
-	public double globalAnimationTime = (double) 2.0;
+	public double globalAnimationTime = 2.0;
 	protected double velyX, velyZ; // velocities
 	protected double g; // gravitational acceleration
 	protected float initZ, initX; // used to reset after fly
 	public double angle;
-	protected float dirn = (float) 1.0;
+	protected float dirn = 1.0f;
 	protected double omega = 2.5;
 	protected double execTime;
 	protected boolean firstRun = true;

@@ -27,7 +27,7 @@ public class Grog extends WeeBee {
 		imgVariations.put(happy,"./data/Groghappy.png");
 		
 		// Initialise with default image
-		myImage = loadImage((String)imgVariations.get(imgName),myImage);
+		myImage = loadImage(imgVariations.get(imgName),myImage);
 	}
 	
 	/**
@@ -39,8 +39,8 @@ public class Grog extends WeeBee {
 	{	
 		System.out.println("Grog:: Change Image");
 		if (imgVariations.containsKey(imageId))
-			myImage = loadImage((String)imgVariations.get(imageId),myImage);
+			myImage = loadImage(imgVariations.get(imageId),myImage);
 		else // Fall back to the default image
-			myImage = loadImage((String)imgVariations.get(content),myImage);
+			myImage = loadImage(imgVariations.get(content),myImage);
 	}
 }

@@ -36,7 +36,7 @@ class Grow extends ExecObject {
 		
 		// Accumulate execTime 
 		if (isExecuting)
-			time = time + (double)dT;
+			time = time + dT;
 		// On last cycle, terminate execution
 		if (time >= execTime)
 			isExecuting = false;

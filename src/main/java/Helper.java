@@ -340,8 +340,8 @@ public class Helper extends GlobalConstants {
 		}
 		else {
 		// Locator coordinates come from currBG, so currBG must hold the active background.
-		float xIn = (int) currBG.xCoords.get(locator);
-		float zIn = (int) currBG.zCoords.get(locator);	
+		float xIn = currBG.xCoords.get(locator);
+		float zIn = currBG.zCoords.get(locator);	
 		double maxTime = getMaxTime();
 		canvas.addActor(actor, xIn, zIn, maxTime);
 		synch();
@@ -485,8 +485,8 @@ public class Helper extends GlobalConstants {
 			canvas.gui.msgOutput.append("Oops - add needs 2 numbers\n");
 		}
 		else {
-		float xInSp = (int) currBG.xCoords.get(locator);
-		float zInSp =(int) currBG.zCoords.get(locator);
+		float xInSp = currBG.xCoords.get(locator);
+		float zInSp = currBG.zCoords.get(locator);
 
 		double maxTime = getMaxTime();
 		StaticObject so = new StaticObject(canvas, name, xInSp, zInSp, back,maxTime);
@@ -503,8 +503,8 @@ public class Helper extends GlobalConstants {
 			canvas.gui.msgOutput.append("Oops - add needs 2 numbers\n");
 			return;
 		}
-		float xInSp = (int) currBG.xCoords.get(locator);
-		float zInSp =(int) currBG.zCoords.get(locator);
+		float xInSp = currBG.xCoords.get(locator);
+		float zInSp = currBG.zCoords.get(locator);
 
 		double maxTime = getMaxTime();
 		StaticObject so = new StaticObject(canvas, name, xInSp, zInSp, front,maxTime);

@@ -31,7 +31,7 @@ class Hide extends ExecObject {
 		
 		// Accumulate execTime 
 		if (isExecuting)
-			time = time + (double)dT;
+			time = time + dT;
 		// On last cycle, terminate execution
 		if (time >= execTime)
 			isExecuting = false;

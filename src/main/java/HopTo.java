@@ -53,10 +53,10 @@ class HopTo extends ExecObject
         }
         if (isExecuting) 
         {
-            x = (float)(x + velyX * (double) dT);
-            velyZ = velyZ + ((double) g) * (double) dT;
-            z = (float)(z - velyZ * (double) dT);
-            time += (double) dT;
+            x = (float)(x + velyX * dT);
+            velyZ = velyZ + g * dT;
+            z = (float)(z - velyZ * dT);
+            time += dT;
         }
         if ((velyX > 0) && (x - endX) >= 0) 
         {

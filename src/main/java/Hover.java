@@ -36,8 +36,8 @@ class Hover extends ExecObject
         	// way.
         	if( angle < -(Math.PI/3) ) dirn = 1f;
         	if( angle > (Math.PI/3) ) dirn = -1f;
-            angle = angle + (double)(dirn * speed * dT);
-            time += (double) dT;
+            angle = angle + (dirn * speed * dT);
+            time += dT;
         }
         // The angle is reset to zero so the object ends upright.
         if (time >= execTime) 

@@ -31,7 +31,7 @@ class Is extends ExecObject
         }
         if (isExecuting) 
         {
-            time += (double) dT;
+            time += dT;
         }
         if (time >= execTime) 
         {

@@ -37,8 +37,8 @@ class Jump extends ExecObject
         }
         if (isExecuting) 
         {
-            velyZ = velyZ + (double) g * (double) dT;
-            z = (float)( z - velyZ * (double) dT );
+            velyZ = velyZ + g * dT;
+            z = (float)( z - velyZ * dT );
         }
         // The jump ends when it falls below its start height, snapping back to exactly initZ.
         if(z < initZ)

@@ -99,7 +99,7 @@ class LeapTo extends ExecObject
 	    		UIManager.put("OptionPane.messageForeground", Color.red);
 	   			UIManager.put("OptionPane.background", Color.yellow);
 	   			
-	   			JOptionPane.showMessageDialog(null,"Oops there is a problem while running "+ ((DynamicObject)this.parent).name +".leapto("+ endX +","+endZ+")\n\n"+
+	   			JOptionPane.showMessageDialog(null,"Oops there is a problem while running "+ this.parent.name +".leapto("+ endX +","+endZ+")\n\n"+
 	   											"You are trying to leap to the place where you are at (X = "+this.x+",Y = "+this.z+")  \n"+
 	   											"Change the parameter X and/or Y inside leapto(X,Y)\n","Runtime Warning",JOptionPane.WARNING_MESSAGE);
 	    	}
@@ -122,10 +122,10 @@ class LeapTo extends ExecObject
 	    		velyX = (endX - this.dobj.getX()) / (execTime - time);
 	    		velyZ = -(endZ - this.dobj.getZ())  / (execTime - time);
 	    	}
-	    	this.x = (float)(this.x + velyX * (double) dT);
-	    	velyZ = velyZ + (double) g * (double) dT;
-	    	this.z = (float)( this.z - velyZ * (double) dT );	    	
-	        time += (double) dT;
+	    	this.x = (float)(this.x + velyX * dT);
+	    	velyZ = velyZ + g * dT;
+	    	this.z = (float)( this.z - velyZ * dT );	    	
+	        time += dT;
 	    }
 	    // Snapping to the end point and writing it back to the parent removes drift from the
 	    // per-frame steps.

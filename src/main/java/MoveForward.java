@@ -26,9 +26,9 @@ class MoveForward extends ExecObject
         }
         if (isExecuting) 
         {
-        	x = (float)(x + Math.cos(-angle) * velyX * (double) dT );
-        	z = (float)(z + Math.sin(-angle) * velyX * (double) dT );
-            time += (double) dT;
+        	x = (float)(x + Math.cos(-angle) * velyX * dT );
+        	z = (float)(z + Math.sin(-angle) * velyX * dT );
+            time += dT;
         }
         
         if (time >= execTime) 

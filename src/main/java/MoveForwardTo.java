@@ -34,9 +34,9 @@ class MoveForwardTo extends ExecObject
         }
         if (isExecuting) 
         {
-        	x = (float)(x + velyX * (double) dT);
-        	z = (float)(z + velyZ * (double) dT);
-            time += (double) dT;
+        	x = (float)(x + velyX * dT);
+        	z = (float)(z + velyZ * dT);
+            time += dT;
         }        
         if (time >= execTime) 
         {

@@ -26,7 +26,7 @@ class Pause extends ExecObject
         }
         if (isExecuting) 
         {
-            time += (double) dT;
+            time += dT;
         }
         if (time >= execTime) 
         {

@@ -25,11 +25,11 @@ class PickUp extends ExecObject
         {
             firstRun = false;
             isExecuting = true;
-            ((DynamicObject)pickedObj).isHidden = true;
+            pickedObj.isHidden = true;
         }
         if (isExecuting) 
         {
-            time += (double) dT;
+            time += dT;
         }
         if (time >= execTime) 
         {

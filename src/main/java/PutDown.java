@@ -32,11 +32,11 @@ class PutDown extends ExecObject
             Z = owner.getZ();
             toPlaceObj.setX = X;
             toPlaceObj.setZ = Z;
-            ((DynamicObject)toPlaceObj).isHidden = false;
+            toPlaceObj.isHidden = false;
         }
         if (isExecuting) 
         {
-            time += (double) dT;
+            time += dT;
         }
         if (time >= execTime) 
         {
