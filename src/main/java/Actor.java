@@ -84,7 +84,7 @@ public class Actor extends DynamicObject
     }//end changeImage
     
     /**
-     * Unknown keys fall back to the image stored under 3000, whose size then sets w and hh. Read
+     * Unknown keys fall back to the image stored under content, whose size then sets w and hh. Read
      * failures here are only printed and never stop the run.
      */
     public void changeImage(int num)
@@ -100,7 +100,7 @@ public class Actor extends DynamicObject
     	else
     	{
     		try 
-			{ myImage = ImageIO.read(new File(imgVariations.get(3000)));
+			{ myImage = ImageIO.read(new File(imgVariations.get(content)));
 				w=myImage.getWidth(null);
    	       		hh=myImage.getHeight(null);
 			}

@@ -119,7 +119,7 @@ public class Actorlet extends DynamicObject
     {   if (firstPass)
         {   Actor dobj=parent;
             // Only locations 1 to 24 are valid; any other value raises an error and nothing moves.
-            if ((loc>24)||(loc<1)) {can.assertLogicalError("Oops: Can't fly to scenery"); return;}
+            if ((loc>maxLocator)||(loc<1)) {can.assertLogicalError("Oops: Can't fly to scenery"); return;}
             time=0;
             x=parent.getX();
             z=parent.getZ();
@@ -161,7 +161,7 @@ public class Actorlet extends DynamicObject
     {   if (firstPass)
         {   time=0;
             Actor dobj=parent;
-            if ((loc>24)||(loc<1)) {can.assertLogicalError("Oops: Can't fly to scenery"); return;}
+            if ((loc>maxLocator)||(loc<1)) {can.assertLogicalError("Oops: Can't fly to scenery"); return;}
             x=dobj.getX();
             z=dobj.getZ();
             firstPass=false;

@@ -93,9 +93,9 @@ class BackGround extends DisplayObject {
 			case 14: img = "./data/Backdrop_snowdrop_scene.jpg"; break;
 			case 15: img = "./data/swamp.jpg"; break;
 				
-			// Stages 1001 and 1002 reuse the images of stages 1 and 2.
-			case 1001: img = "./data/background2a.jpg"; break;			
-			case 1002: img = "./data/blank1a.jpg"; break;	
+			// Stages scene1 and scene2 reuse the images of stages 1 and 2.
+			case scene1: img = "./data/background2a.jpg"; break;			
+			case scene2: img = "./data/blank1a.jpg"; break;	
 			
 			default: img = "./data/background2a.jpg"; break; 
 		}
@@ -110,7 +110,7 @@ class BackGround extends DisplayObject {
 	 sets the coordinate grid data for the stage
 	*/
 	public void setLocationData(int stage) {
-		// Stages 1, 3, 5 and 1001 use grid 1, stages 2, 4 and 1002 use grid 2, and every other
+		// Stages 1, 3, 5 and scene1 use grid 1, stages 2, 4 and scene2 use grid 2, and every other
 		// stage, including 6 to 15, uses grid 1.
 		switch (stage) {
 			case 1: setLocators1(); break;
@@ -119,8 +119,8 @@ class BackGround extends DisplayObject {
 			case 4: setLocators2(); break;
 			case 5: setLocators1(); break;
 				
-			case 1001: setLocators1(); break;			
-			case 1002: setLocators2(); break;
+			case scene1: setLocators1(); break;			
+			case scene2: setLocators2(); break;
 			
 			default: setLocators1(); break;			
 		}

@@ -85,9 +85,9 @@ public class Bug extends DynamicObject {
 			}
 		} 
 		else {
-			// Any variation without its own entry falls back to the image stored under key 3000.
+			// Any variation without its own entry falls back to the image stored under key content.
 			try {
-				myImage = ImageIO.read(new File(imgVariations.get(3000)));	
+				myImage = ImageIO.read(new File(imgVariations.get(content)));	
 				w = myImage.getWidth(null);
 				hh = myImage.getHeight(null);
 			}

@@ -10,15 +10,15 @@ class Drax extends WeeBee {
     	super(can);
         name = "Drax";
                 imgVariations = new HashMap<Integer, String>();
-                imgVariations.put(3000, "./data/Draxcontent.png");
-                imgVariations.put(3008, "./data/Draxangry.png");
-                imgVariations.put(3004, "./data/Draxexcited.png");
-                imgVariations.put(3003, "./data/Draxsad.png");
-                imgVariations.put(3007, "./data/Draxworried.png");
-                imgVariations.put(3002, "./data/Draxpuzzled.png");
-                imgVariations.put(3005, "./data/Draxscared.png");
-                imgVariations.put(3006, "./data/Draxsurprised.png");
-                imgVariations.put(3001, "./data/Draxhappy.png");
+                imgVariations.put(content, "./data/Draxcontent.png");
+                imgVariations.put(angry, "./data/Draxangry.png");
+                imgVariations.put(excited, "./data/Draxexcited.png");
+                imgVariations.put(sad, "./data/Draxsad.png");
+                imgVariations.put(worried, "./data/Draxworried.png");
+                imgVariations.put(puzzled, "./data/Draxpuzzled.png");
+                imgVariations.put(scared, "./data/Draxscared.png");
+                imgVariations.put(surprised, "./data/Draxsurprised.png");
+                imgVariations.put(happy, "./data/Draxhappy.png");
 
                 // The starting image is chosen by imgName.
                 myImage = loadImage(imgVariations.get(imgName), myImage);
@@ -28,7 +28,7 @@ class Drax extends WeeBee {
         if(imgVariations.containsKey(imageNum)) {
             myImage = loadImage(imgVariations.get(imageNum),myImage);
         } else {
-            myImage = loadImage(imgVariations.get(3000),myImage);
+            myImage = loadImage(imgVariations.get(content),myImage);
         }
     }
 }

@@ -1322,7 +1322,7 @@ public class DynamicObject extends DisplayObject {
 	    if (can.isExecuting) {
             return;
         }
-		if ((i > 24) | (i < 1)) {
+		if ((i > maxLocator) | (i < 1)) {
 			can.assertLogicalError("Oops: Can't fly to scenery");
 		} else {
 			float x = can.getCurrBG().xCoords.get(i).intValue();

@@ -35,7 +35,7 @@ public class Field extends SceneObject { // can replace the scene with a field o
 
     }
     /**
-     * Unknown keys fall back to the 3000 image. A read failure is only printed and keeps the
+     * Unknown keys fall back to the content image. A read failure is only printed and keeps the
      * previous image.
      */
     @Override public void changeImage(int imageNum) {
@@ -50,7 +50,7 @@ public class Field extends SceneObject { // can replace the scene with a field o
             }
         } else {
             try {
-                myImage = ImageIO.read(new File(imgVariations.get(3000)));
+                myImage = ImageIO.read(new File(imgVariations.get(content)));
             } catch (IOException e) {
             	System.out.println("Exception " + e);
             } 

@@ -11,15 +11,15 @@ class Flup extends WeeBee {
         name = "Flup";
 
                 imgVariations = new HashMap<Integer, String>();
-                imgVariations.put(3000, "./data/Flupcontent.png");
-                imgVariations.put(3008, "./data/Flupangry.png");
-                imgVariations.put(3004, "./data/Flupexcited.png");
-                imgVariations.put(3003, "./data/Flupsad.png");
-                imgVariations.put(3007, "./data/Flupworried.png");
-                imgVariations.put(3002, "./data/Fluppuzzled.png");
-                imgVariations.put(3005, "./data/Flupscared.png");
-                imgVariations.put(3006, "./data/Flupsurprised.png");
-                imgVariations.put(3001, "./data/Fluphappy.png");
+                imgVariations.put(content, "./data/Flupcontent.png");
+                imgVariations.put(angry, "./data/Flupangry.png");
+                imgVariations.put(excited, "./data/Flupexcited.png");
+                imgVariations.put(sad, "./data/Flupsad.png");
+                imgVariations.put(worried, "./data/Flupworried.png");
+                imgVariations.put(puzzled, "./data/Fluppuzzled.png");
+                imgVariations.put(scared, "./data/Flupscared.png");
+                imgVariations.put(surprised, "./data/Flupsurprised.png");
+                imgVariations.put(happy, "./data/Fluphappy.png");
 
                 // The starting image is chosen by imgName.
                 myImage = loadImage(imgVariations.get(imgName), myImage);
@@ -29,7 +29,7 @@ class Flup extends WeeBee {
         if(imgVariations.containsKey(imageNum)) {
             myImage = loadImage(imgVariations.get(imageNum),myImage);
         } else {
-            myImage = loadImage(imgVariations.get(3000),myImage);
+            myImage = loadImage(imgVariations.get(content),myImage);
         }
     }
 }

@@ -10,27 +10,27 @@ class Jig extends WeeBee
 		name = "Jig";
 		//Associate the mood variations of the image with their keys
 	 	imgVariations = new HashMap<Integer,String>();
-	 	// Mood keys run 3000 to 3008, and changeImage falls back to 3000 for any other key.
-	 	imgVariations.put(3000,"./data/jigcontent.png");
-	 	imgVariations.put(3008,"./data/jigangry.png");
-		imgVariations.put(3004,"./data/jigexcited.png");
-		imgVariations.put(3003,"./data/jigsad.png"); 
-		imgVariations.put(3007,"./data/jigworried.png" );
-		imgVariations.put(3002,"./data/jigpuzzled.png" );
-		imgVariations.put(3005,"./data/jigscared.png" );
-		imgVariations.put(3006,"./data/jigsurprised.png" );
-		imgVariations.put(3001,"./data/jighappy.png" );	 	
+	 	// Mood keys run 3000 to 3008, and changeImage falls back to content for any other key.
+	 	imgVariations.put(content,"./data/jigcontent.png");
+	 	imgVariations.put(angry,"./data/jigangry.png");
+		imgVariations.put(excited,"./data/jigexcited.png");
+		imgVariations.put(sad,"./data/jigsad.png"); 
+		imgVariations.put(worried,"./data/jigworried.png" );
+		imgVariations.put(puzzled,"./data/jigpuzzled.png" );
+		imgVariations.put(scared,"./data/jigscared.png" );
+		imgVariations.put(surprised,"./data/jigsurprised.png" );
+		imgVariations.put(happy,"./data/jighappy.png" );	 	
 		myImage = loadImage( imgVariations.get(imgName),myImage );
 		
 	}
 	
 	public void changeImage(int i)
 	{
-		// Keys missing from the map load the 3000 image instead.
+		// Keys missing from the map load the content image instead.
 		System.out.println("Jig:: Change Image");
 		if( imgVariations.containsKey( i ) )
 			myImage = loadImage( imgVariations.get(i),myImage);
 		else 
-			myImage = loadImage( imgVariations.get(3000),myImage);
+			myImage = loadImage( imgVariations.get(content),myImage);
 	}	
 }

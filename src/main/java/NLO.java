@@ -15,8 +15,8 @@ public class NLO extends DynamicObject
 		super(cn);
 		can = cn;
 	    this.name = name;
-	    // 3000 matches the fallback key used by the mood image maps.
-	    imgName = 3000;
+	    // content matches the fallback key used by the mood image maps.
+	    imgName = content;
 	    // The image file is named after the object, for example "Bob" reads "./data//Bob.png".
 	    fname = "./data//"+name+".png";
     	try 

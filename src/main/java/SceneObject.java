@@ -18,14 +18,14 @@ public class SceneObject extends DynamicObject {
 	public SceneObject(Canvas can) {
 		super(can);
 		this.can = can;
-		imgName = 3000;
+		imgName = content;
 	}
 	
 	public SceneObject(Canvas can,String  name) {
 		super(can);
 		this.can = can;
 		this.name = name;
-		imgName = 3000;
+		imgName = content;
 
 	    // The file is read from ./data/<name>.png relative to the working directory; java.io.File
 	    // collapses the doubled slash.
@@ -57,7 +57,7 @@ public class SceneObject extends DynamicObject {
 		// printed and the run continues.
 		super(canvas);
 		name = objectName;
-		imgName = 3000;
+		imgName = content;
 
 	    fname = "./data//"+imageName+".png";
 

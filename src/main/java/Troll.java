@@ -6,25 +6,25 @@ class Troll extends WeeBee {
 		super(can);
 		name = "Troll";
         imgVariations = new HashMap<Integer,String>();
-		imgVariations.put(3000,"./data/Trollcontent.png");
-		imgVariations.put(3008,"./data/Draxangry.png");
-        imgVariations.put(3004,"./data/Draxexcited.png");
-		imgVariations.put(3003,"./data/Draxsad.png");
-		imgVariations.put(3007,"./data/Draxworried.png");
-		imgVariations.put(3002,"./data/Draxpuzzled.png");
-		imgVariations.put(3005,"./data/Draxscared.png");
-		imgVariations.put(3006,"./data/Draxsurprised.png");
-        imgVariations.put(3001,"./data/Draxhappy.png");
-		// imgName is already 3000 from the WeeBee constructor, so the content image loads first.
+		imgVariations.put(content,"./data/Trollcontent.png");
+		imgVariations.put(angry,"./data/Draxangry.png");
+        imgVariations.put(excited,"./data/Draxexcited.png");
+		imgVariations.put(sad,"./data/Draxsad.png");
+		imgVariations.put(worried,"./data/Draxworried.png");
+		imgVariations.put(puzzled,"./data/Draxpuzzled.png");
+		imgVariations.put(scared,"./data/Draxscared.png");
+		imgVariations.put(surprised,"./data/Draxsurprised.png");
+        imgVariations.put(happy,"./data/Draxhappy.png");
+		// imgName is already content from the WeeBee constructor, so the content image loads first.
 		myImage = loadImage(imgVariations.get(imgName),myImage);	
 
 	}
 
 	/**
-	 * An index with no entry falls back to the 3000 content image.
+	 * An index with no entry falls back to the content image.
 	 */
 	public void changeImage(int idx){
 		if(imgVariations.containsKey(idx)) myImage = loadImage(imgVariations.get(idx),myImage);
-		else myImage = loadImage(imgVariations.get(3000),myImage);
+		else myImage = loadImage(imgVariations.get(content),myImage);
 	}
 }

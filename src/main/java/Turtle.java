@@ -9,7 +9,7 @@ public class Turtle extends DynamicObject{
 
 	public Turtle(Canvas canvas,String color,String tName){
 		super(canvas);
-		name=tName; imgName = 3000;
+		name=tName; imgName = content;
 		// The file is picked by the color argument, so "red" reads ./data//red.png.
 		fname ="./data//"+color+".png";
     try{

@@ -12,27 +12,27 @@ public class WeeBee extends DynamicObject{
 	 */
 	public WeeBee(Canvas can) {
 		super(can);
-		imgName=3000;
+		imgName=content;
 	}
 
 	public WeeBee(Canvas can,String pName) {
 		super(can);
-		name = pName; imgName = 3000;
+		name = pName; imgName = content;
 		imgVariations = new HashMap<Integer,String>();
-		// Files are named by pName plus mood, e.g. pName "Bee" gives ./data/Beeangry.png for 3008.
-		imgVariations.put(3000,"./data/"+pName+"content.png");
-		imgVariations.put(3008,"./data/"+pName+"angry.png");
-		imgVariations.put(3004,"./data/"+pName+"excited.png");
-		imgVariations.put(3003,"./data/"+pName+"sad.png");
-		imgVariations.put(3007,"./data/"+pName+"worried.png");
-		imgVariations.put(3002,"./data/"+pName+"puzzled.png");
-		imgVariations.put(3005,"./data/"+pName+"scared.png");
-		imgVariations.put(3006,"./data/"+pName+"surprised.png");
-		imgVariations.put(3001,"./data/"+pName+"happy.png");
+		// Files are named by pName plus mood, e.g. pName "Bee" gives ./data/Beeangry.png for angry.
+		imgVariations.put(content,"./data/"+pName+"content.png");
+		imgVariations.put(angry,"./data/"+pName+"angry.png");
+		imgVariations.put(excited,"./data/"+pName+"excited.png");
+		imgVariations.put(sad,"./data/"+pName+"sad.png");
+		imgVariations.put(worried,"./data/"+pName+"worried.png");
+		imgVariations.put(puzzled,"./data/"+pName+"puzzled.png");
+		imgVariations.put(scared,"./data/"+pName+"scared.png");
+		imgVariations.put(surprised,"./data/"+pName+"surprised.png");
+		imgVariations.put(happy,"./data/"+pName+"happy.png");
 
 
     try{
-	// The initial image is always the 3000 content entry; its size sets w and hh.
+	// The initial image is always the content entry; its size sets w and hh.
 	myImage=ImageIO.read(new File(imgVariations.get(imgName)));
 	w = myImage.getWidth(null); hh = myImage.getHeight(null);
     }catch(IOException e){System.out.println("Exception "+e);}
@@ -48,8 +48,8 @@ public class WeeBee extends DynamicObject{
 	    	w = myImage.getWidth(null); hh = myImage.getHeight(null);
 	    }catch(IOException e){System.out.println("Exception "+e);}
 		} else {
-	    // An index with no entry falls back to the 3000 content image.
-	    try{myImage=ImageIO.read(new File(imgVariations.get(3000)));
+	    // An index with no entry falls back to the content image.
+	    try{myImage=ImageIO.read(new File(imgVariations.get(content)));
 	    	w = myImage.getWidth(null); hh = myImage.getHeight(null);
 	    }catch(IOException e){System.out.println("Exception "+e);}
 		}
