@@ -46,13 +46,13 @@ public class Bug extends DynamicObject {
 
 		// The suffixes must match the image file names exactly, including the lowercase "left"; a
 		// direction outside 1 to 4 leaves dir null, which becomes "null" in the name.
-		if (this.direction == 1)
+		if (this.direction == up)
 			dir = "Up";
-		if (this.direction == 3)
+		if (this.direction == down)
 			dir = "Down";
-		if (this.direction == 4)
+		if (this.direction == left)
 			dir = "left";
-		if (this.direction == 2)
+		if (this.direction == right)
 			dir = "Right";
 
 		fname = "./data//" + name + dir + ".png";
@@ -159,19 +159,19 @@ public class Bug extends DynamicObject {
 			// Direction 1 is +j, 2 is +i, 3 is -j and 4 is -i; any other value leaves the offset
 			// at 0 and checks the bug's own cell.
 			switch (direction) {
-			case 1:
+			case up:
 				dI = 0;
 				dJ = 1;
 				break;
-			case 2:
+			case right:
 				dI = 1;
 				dJ = 0;
 				break;
-			case 3:
+			case down:
 				dI = 0;
 				dJ = -1;
 				break;
-			case 4:
+			case left:
 				dI = -1;
 				dJ = 0;
 				break;
@@ -212,19 +212,19 @@ public class Bug extends DynamicObject {
 		for (int i = 0; i < size; i++) {
 			other = (Bug) canvas.bugList.get(i);
 			switch (direction) {
-			case 1:
+			case up:
 				dI = 0;
 				dJ = 1;
 				break;
-			case 2:
+			case right:
 				dI = 1;
 				dJ = 0;
 				break;
-			case 3:
+			case down:
 				dI = 0;
 				dJ = -1;
 				break;
-			case 4:
+			case left:
 				dI = -1;
 				dJ = 0;
 				break;

@@ -70,14 +70,14 @@ public class Buglet extends DynamicObject {
 			firstPass = false;
 		}
 
-		// Turn 5 steps the direction forward (north 1 to east 2) and turn 6 steps it back, with
-		// wrapping below.
+		// A clockwise turn steps the direction forward (up 1 to right 2) and an antiClockwise turn
+		// steps it back, with wrapping below.
 		switch (turn) {
-		case 5:
+		case clockwise:
 			direction++;
 			sign = 1;
 			break;
-		case 6:
+		case antiClockwise:
 			direction--;
 			sign = -1;
 			break;
@@ -113,10 +113,10 @@ public class Buglet extends DynamicObject {
 		}
 		switch (direction) {
 			// Every valid direction turns two quarters, which is a half turn of PI.
-			case 1: direction = 3; towToTwo = 2; break;
-			case 2: direction = 4; towToTwo = 2; break; 
-			case 3: direction = 1; towToTwo = 2; break;
-			case 4: direction = 2; towToTwo = 2; break;
+			case up: direction = down; towToTwo = 2; break;
+			case right: direction = left; towToTwo = 2; break; 
+			case down: direction = up; towToTwo = 2; break;
+			case left: direction = right; towToTwo = 2; break;
 		}
 
 		while (time < execTime) {
@@ -139,11 +139,11 @@ public class Buglet extends DynamicObject {
 			firstPass = false;
 		}
 		switch (turn) {
-		case 5:
+		case clockwise:
 			direction++;
 			sign = 1;
 			break;
-		case 6:
+		case antiClockwise:
 			direction--;
 			sign = -1;
 			break;
@@ -167,18 +167,18 @@ public class Buglet extends DynamicObject {
 		switch (direction) {
 			// A speed of 5/execTime covers one 5-unit cell per execTime, and the cell index moves
 			// by steps before the animation starts.
-			case 1:	velyZ = 5 / execTime; velyX = 0; dX = 0; dZ = 5; this.cellJ += steps; break;
-			case 2: velyX = 5 / execTime; velyZ = 0; dX = 5; dZ = 0; this.cellI += steps; break;
-			case 3:	velyZ = -5 / execTime; velyX = 0; dX = 0; dZ = -5; this.cellJ -= steps; break;
-			case 4: velyX = -5 / execTime; velyZ = 0; dX = -5; dZ = 0; this.cellI -= steps; break; 
+			case up:	velyZ = 5 / execTime; velyX = 0; dX = 0; dZ = 5; this.cellJ += steps; break;
+			case right: velyX = 5 / execTime; velyZ = 0; dX = 5; dZ = 0; this.cellI += steps; break;
+			case down:	velyZ = -5 / execTime; velyX = 0; dX = 0; dZ = -5; this.cellJ -= steps; break;
+			case left: velyX = -5 / execTime; velyZ = 0; dX = -5; dZ = 0; this.cellI -= steps; break; 
 		}
 		
 		time = 0.0f;
 		
 		// The move lasts execTime for each step; 3 steps at 0.5 take 1.5.
 		while (time < execTime * steps) {
-			if (direction == 4 || direction == 2) setX += velyX * dT;
-			if (direction == 1 || direction == 3) setZ += velyZ * dT;
+			if (direction == left || direction == right) setX += velyX * dT;
+			if (direction == up || direction == down) setZ += velyZ * dT;
 			this.parent.setX=this.setX;
 			this.parent.setZ=this.setZ;
 			this.parent.setCellI(this.cellI); // keep track of your position in grid-cells
@@ -216,15 +216,15 @@ public class Buglet extends DynamicObject {
 			firstPass = false;
 		}
 		switch (direction) {
-			case 1:	velyZ = 5 / execTime; velyX = 0; deltaX = 0; deltaZ = 5; this.cellJ += steps; break;
-			case 2: velyX = 5 / execTime; velyZ = 0; deltaX = 5; deltaZ = 0; this.cellI += steps; break;
-			case 3:	velyZ = -5 / execTime; velyX = 0; deltaX = 0; deltaZ = -5; this.cellJ -= steps; break;
-			case 4: velyX = -5 / execTime; velyZ = 0; deltaX = -5; deltaZ = 0; this.cellI -= steps; break; 
+			case up:	velyZ = 5 / execTime; velyX = 0; deltaX = 0; deltaZ = 5; this.cellJ += steps; break;
+			case right: velyX = 5 / execTime; velyZ = 0; deltaX = 5; deltaZ = 0; this.cellI += steps; break;
+			case down:	velyZ = -5 / execTime; velyX = 0; deltaX = 0; deltaZ = -5; this.cellJ -= steps; break;
+			case left: velyX = -5 / execTime; velyZ = 0; deltaX = -5; deltaZ = 0; this.cellI -= steps; break; 
 		}
 
 		while (time < execTime * steps) {
-			if (direction == 4 || direction == 2) setX += velyX * dT;
-			if (direction == 1 || direction == 3) setZ += velyZ * dT;
+			if (direction == left || direction == right) setX += velyX * dT;
+			if (direction == up || direction == down) setZ += velyZ * dT;
 			this.parent.setX=this.setX;
 			this.parent.setZ=this.setZ;
 			this.parent.setCellI(this.cellI); // keep track of your position in grid-cells
@@ -246,15 +246,15 @@ public class Buglet extends DynamicObject {
 		switch (heading) {
 			// One 5-unit cell per execTime, as in the single-argument move; the cell index moves
 			// by steps.
-			case 1:	velyZ = 5 / execTime; velyX = 0; dX = 0; dZ = 5; this.cellJ += steps; break;
-			case 2: velyX = 5 / execTime; velyZ = 0; dX = 5; dZ = 0; this.cellI += steps; break;
-			case 3:	velyZ = -5 / execTime; velyX = 0; dX = 0; dZ = -5; this.cellJ -= steps; break;
-			case 4: velyX = -5 / execTime; velyZ = 0; dX = -5; dZ = 0; this.cellI -= steps; break; 
+			case up:	velyZ = 5 / execTime; velyX = 0; dX = 0; dZ = 5; this.cellJ += steps; break;
+			case right: velyX = 5 / execTime; velyZ = 0; dX = 5; dZ = 0; this.cellI += steps; break;
+			case down:	velyZ = -5 / execTime; velyX = 0; dX = 0; dZ = -5; this.cellJ -= steps; break;
+			case left: velyX = -5 / execTime; velyZ = 0; dX = -5; dZ = 0; this.cellI -= steps; break; 
 		}
 
 		while (time < execTime * steps) {
-			if (heading == 4 || heading == 2) setX += velyX * dT;
-			if (heading == 1 || heading == 3) setZ += velyZ * dT;
+			if (heading == left || heading == right) setX += velyX * dT;
+			if (heading == up || heading == down) setZ += velyZ * dT;
 			this.parent.setX=this.setX;
 			this.parent.setZ=this.setZ;
 			can.render2();
