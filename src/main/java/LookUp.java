@@ -15,55 +15,55 @@ public class LookUp {
 	public LookUp()
 	{
 		//save in a map the image files for the different objects
-		objectImages.put( 426, "./data/ant.png");	
-		objectImages.put( 100, "./data/Tree1.png");
-		objectImages.put( 102, "./data/Tree2.png");
-		objectImages.put( 200, "./data/Rock1.png");
-		objectImages.put( 300, "./data/Flower1.png");
-		objectImages.put( 400, "./data/bulrush2.png");
-		objectImages.put( 301, "./data/dandelion2.png");
-		objectImages.put( 302, "./data/Mushroom1.png");
-		objectImages.put( 104, "./data/Bush160.png");
-		objectImages.put( 420, "./data/Scarecrow.png" );
-		objectImages.put( 421, "./data/robin.png" );
-		objectImages.put( 422, "./data/saucer.png" );
-		objectImages.put( 423, "./data/Log.png" );
-		objectImages.put( 424, "./data/Egg.png" );
-		objectImages.put( 425, "./data/Shell.png" );
-		objectImages.put( 427, "./data/fire.png" );
-		objectImages.put( 428, "./data/lightening.png" );
-		objectImages.put( 429, "./data/barrel.png" );
-		objectImages.put( 430, "./data/rug.png" );
-		objectImages.put( 431, "./data/SunFlower1.png" );
-		objectImages.put( 310, "./data/kite.png" );
+		objectImages.put( GlobalConstants.ant, "./data/ant.png");	
+		objectImages.put( GlobalConstants.tree, "./data/Tree1.png");
+		objectImages.put( GlobalConstants.largeTree, "./data/Tree2.png");
+		objectImages.put( GlobalConstants.rock, "./data/Rock1.png");
+		objectImages.put( GlobalConstants.flower, "./data/Flower1.png");
+		objectImages.put( GlobalConstants.rush, "./data/bulrush2.png");
+		objectImages.put( GlobalConstants.dandelion, "./data/dandelion2.png");
+		objectImages.put( GlobalConstants.mushroom, "./data/Mushroom1.png");
+		objectImages.put( GlobalConstants.bush, "./data/Bush160.png");
+		objectImages.put( GlobalConstants.scarecrow, "./data/Scarecrow.png" );
+		objectImages.put( GlobalConstants.robin, "./data/robin.png" );
+		objectImages.put( GlobalConstants.saucer, "./data/saucer.png" );
+		objectImages.put( GlobalConstants.log, "./data/Log.png" );
+		objectImages.put( GlobalConstants.egg, "./data/Egg.png" );
+		objectImages.put( GlobalConstants.shell, "./data/Shell.png" );
+		objectImages.put( GlobalConstants.fire, "./data/fire.png" );
+		objectImages.put( GlobalConstants.storm, "./data/lightening.png" );
+		objectImages.put( GlobalConstants.barrel, "./data/barrel.png" );
+		objectImages.put( GlobalConstants.rug, "./data/rug.png" );
+		objectImages.put( GlobalConstants.sunflower, "./data/SunFlower1.png" );
+		objectImages.put( GlobalConstants.kite, "./data/kite.png" );
 						
 		//Stars, sun, clouds and bridges
-		objectImages.put( 500, "./data/Star.png" );
-		objectImages.put( 501, "./data/Sun1.png" );
-		objectImages.put( 502, "./data/Cloud1.png" );
-		objectImages.put( 503, "./data/Bridge1.png" );
-		objectImages.put( 504, "./data/Bridge2.png" );
+		objectImages.put( GlobalConstants.star, "./data/Star.png" );
+		objectImages.put( GlobalConstants.sun, "./data/Sun1.png" );
+		objectImages.put( GlobalConstants.cloud, "./data/Cloud1.png" );
+		objectImages.put( GlobalConstants.bridge, "./data/Bridge1.png" );
+		objectImages.put( GlobalConstants.bigbridge, "./data/Bridge2.png" );
 				
 		//Scene Images	
-		objectImages.put( 600, "./data/Stage_facade_2.png" );
+		objectImages.put( GlobalConstants.facade, "./data/Stage_facade_2.png" );
 		
 		//Road level images
-		objectImages.put( 4001, "./data/Road1.png" );
-		objectImages.put( 4002, "./data/Road2.png" );
-		objectImages.put( 4003, "./data/Road3.png" );
-		objectImages.put( 4004, "./data/Road4.png" );
-		objectImages.put( 4005, "./data/Road5.png" );
-		objectImages.put( 4006, "./data/Road6.png" );
-		objectImages.put( 4007, "./data/Road7.png" );
+		objectImages.put( GlobalConstants.roadX, "./data/Road1.png" );
+		objectImages.put( GlobalConstants.roadT4, "./data/Road2.png" );
+		objectImages.put( GlobalConstants.roadV, "./data/Road3.png" );
+		objectImages.put( GlobalConstants.roadH, "./data/Road4.png" );
+		objectImages.put( GlobalConstants.roadT1, "./data/Road5.png" );
+		objectImages.put( GlobalConstants.roadT2, "./data/Road6.png" );
+		objectImages.put( GlobalConstants.roadT3, "./data/Road7.png" );
 		objectImages.put( 4008, "./data/Road8.png" );
-		objectImages.put( 4009, "./data/Road9.png" );
-		objectImages.put( 4010, "./data/Road10.png" );
-		objectImages.put( 4011, "./data/Road11.png" );
-		objectImages.put( 4012, "./data/Road12.png" );
-		objectImages.put( 4013, "./data/Road13.png" );
-		objectImages.put( 4014, "./data/Road14.png" );
-		objectImages.put( 4015, "./data/Road15.png" );
-		objectImages.put( 4016, "./data/Road16.png" );
+		objectImages.put( GlobalConstants.roadC1, "./data/Road9.png" );
+		objectImages.put( GlobalConstants.roadC2, "./data/Road10.png" );
+		objectImages.put( GlobalConstants.roadC3, "./data/Road11.png" );
+		objectImages.put( GlobalConstants.roadC4, "./data/Road12.png" );
+		objectImages.put( GlobalConstants.roadE1, "./data/Road13.png" );
+		objectImages.put( GlobalConstants.roadE2, "./data/Road14.png" );
+		objectImages.put( GlobalConstants.roadE3, "./data/Road15.png" );
+		objectImages.put( GlobalConstants.roadE4, "./data/Road16.png" );
 	
 	}
 	
