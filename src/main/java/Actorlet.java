@@ -117,8 +117,7 @@ public class Actorlet extends DynamicObject
     
     public void moveToBlock(int loc)    
     {   if (firstPass)
-        {   Actor dobj=parent;
-            // Only locations 1 to 24 are valid; any other value raises an error and nothing moves.
+        {   // Only locations 1 to 24 are valid; any other value raises an error and nothing moves.
             if ((loc>maxLocator)||(loc<1)) {can.assertLogicalError("Oops: Can't fly to scenery"); return;}
             time=0;
             x=parent.getX();
@@ -160,10 +159,9 @@ public class Actorlet extends DynamicObject
     public void flyTo3DBlock(int loc)
     {   if (firstPass)
         {   time=0;
-            Actor dobj=parent;
             if ((loc>maxLocator)||(loc<1)) {can.assertLogicalError("Oops: Can't fly to scenery"); return;}
-            x=dobj.getX();
-            z=dobj.getZ();
+            x=parent.getX();
+            z=parent.getZ();
             firstPass=false;
             endX=can.getCurrBG().xCoords.get(loc);
             endZ=can.getCurrBG().zCoords.get(loc);
@@ -173,7 +171,7 @@ public class Actorlet extends DynamicObject
             endScale=(60-endZ)/60.0f;
             // Shifts the target z by a tenth of the height lost to scaling: hh 100 at scale 0.5
             // gives (50-25)/10 = 2.5.
-            endZ-=(dobj.hh/2-(dobj.hh*endScale)/2.0f)/10.0f;
+            endZ-=(parent.hh/2-(parent.hh*endScale)/2.0f)/10.0f;
             velyZ=(endZ-z)/execTime;
         }
         while (time<execTime)

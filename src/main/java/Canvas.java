@@ -104,7 +104,6 @@ public class Canvas extends JPanel implements Runnable
         
         try
         {
-           Date d = new Date();
            logFile = new PrintWriter("pathLog.txt");
         }
         catch(Exception e)
@@ -517,9 +516,7 @@ public class Canvas extends JPanel implements Runnable
 
     public void addSO(String name, float x, float z, double drawTime)
     {
-        double soTime = 0;
-    	StaticObject so;
-    	so = new StaticObject(this,name, x, z, drawTime);
+    	StaticObject so = new StaticObject(this,name, x, z, drawTime);
     	soList.add(so);
     	if(DEBUG)
     		System.out.println("Canvas::addSO():SO Added at " + drawTime);

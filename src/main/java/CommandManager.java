@@ -107,9 +107,7 @@ public void loadTemplate() {
  * not check that this fallback exists.
  */
 public String checkFile(String path) {
-    File tmp = null ;
-    tmp=new File(path);
-    if (tmp.exists()) return path;
+    if (new File(path).exists()) return path;
     else             return "template.txt";
     
 }
@@ -241,9 +239,8 @@ void saveCompiland() {
     
     String header = "";
     try {
-    String hdr = "Header.txt";
     headerLength = 0;
-    ReadInput stdin = new ReadInput(hdr);
+    ReadInput stdin = new ReadInput("Header.txt");
     while (stdin.hasMoreElements()) {
         String deline = stdin.readLine();
         header += deline + "\n";

@@ -2079,15 +2079,11 @@ public class DynamicObject extends DisplayObject {
     }
     
 	public float asksForNumFloat(String qstr) {
-		float resp;
-		resp = Float.parseFloat(JOptionPane.showInputDialog(qstr));
-		return resp;
+		return Float.parseFloat(JOptionPane.showInputDialog(qstr));
 	}
 
 	public int asksForNumInt(String qstr) {
-		int resp;
-		resp = Integer.parseInt(JOptionPane.showInputDialog(qstr));
-		return resp;
+		return Integer.parseInt(JOptionPane.showInputDialog(qstr));
 	}
 
 	/**

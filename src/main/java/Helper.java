@@ -290,10 +290,8 @@ public class Helper extends GlobalConstants {
 	 */
 	public void addB(Cell cell, int  xIn, int zIn) {
 		// Grid coordinates are scaled by 5
-		float xInSp =0;
-		float zInSp =0;
-		xInSp=5*xIn;
-		zInSp=5*zIn;
+		float xInSp = 5*xIn;
+		float zInSp = 5*zIn;
 		
 		if (canvas.isExecuting)
 			return;
@@ -305,10 +303,8 @@ public class Helper extends GlobalConstants {
 	
 	public void addB(Bug bug, int  xIn, int zIn) {
 		// Grid coordinates are scaled by 5
-		float xInSp =0;
-		float zInSp =0;
-		xInSp=5*xIn;
-		zInSp=5*zIn;
+		float xInSp = 5*xIn;
+		float zInSp = 5*zIn;
 		
 		if (canvas.isExecuting)
 			return;
@@ -362,10 +358,8 @@ public class Helper extends GlobalConstants {
 	 */
 	public void addB(int name, int  xIn, int zIn) {
 		// StaticObjects located with respect to grid
-		float xInSp =0;
-		float zInSp =0;
-		xInSp=5*xIn;
-		zInSp=5*zIn;
+		float xInSp = 5*xIn;
+		float zInSp = 5*zIn;
 		
 		if (canvas.isExecuting)
 			return;

@@ -11,7 +11,6 @@ public class KeyboardManager implements KeyListener {
 	 */
 	public void keyTyped(KeyEvent e) {
 		char key = e.getKeyChar();
-		int code = e.getKeyCode();
 		if( key == 'a' ) System.exit(0);
 		
 	}

@@ -188,7 +188,6 @@ public class WBEngineGUI extends JFrame {
                 // Keys act on release; each check is separate, so one event can match only one key
                 // but Ctrl+S still needs Control held.
                 public void keyReleased(KeyEvent e) {
-                    char c = e.getKeyChar();
                     int keyCode = e.getKeyCode();
                     if (keyCode == KeyEvent.VK_ESCAPE) {
                         // Escape ends the whole program, closing the canvas window too.
