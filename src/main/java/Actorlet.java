@@ -278,7 +278,7 @@ public class Actorlet extends DynamicObject
     
     /*---*/
     
-    public void squishHVBlock(double scaleXx,double scaleZz)
+    public void squishHVBlock(double targetScaleX,double targetScaleZ)
     {   double scaleX1=1.0,scaleZ1=1.0;
         if (firstPass)
         {   firstPass=false;
@@ -287,18 +287,18 @@ public class Actorlet extends DynamicObject
             scaleZ1=parent.scaleZ;
         }
         while (time<execTime)
-        {   parent.scaleX=scaleX1-((time/execTime)*(scaleX1-scaleXx));
-            parent.scaleZ=scaleZ1-((time/execTime)*(scaleZ1-scaleZz));
+        {   parent.scaleX=scaleX1-((time/execTime)*(scaleX1-targetScaleX));
+            parent.scaleZ=scaleZ1-((time/execTime)*(scaleZ1-targetScaleZ));
             can.render2();
             time+=dT;
         }
-        parent.scaleX=scaleXx;
-        parent.scaleZ=scaleZz;
+        parent.scaleX=targetScaleX;
+        parent.scaleZ=targetScaleZ;
     }//end squishHV
     
     /*---*/
     
-    public void squishHBlock(double scalex)
+    public void squishHBlock(double targetScaleX)
     {   double scaleX1=1.0;
         if (firstPass)
         {   firstPass=false;
@@ -306,11 +306,11 @@ public class Actorlet extends DynamicObject
             scaleX1=parent.scaleX;
         }
         while (time<execTime)
-        {   parent.scaleX=scaleX1-((time/execTime)*(scaleX1-scalex));
+        {   parent.scaleX=scaleX1-((time/execTime)*(scaleX1-targetScaleX));
             can.render2();
             time+=dT;
         }
-        parent.scaleX=scalex;
+        parent.scaleX=targetScaleX;
     }//end squishH
     
     /*---*/

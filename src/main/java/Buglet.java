@@ -107,25 +107,25 @@ public class Buglet extends DynamicObject {
 
 	public int turnAroundBlock() {
 		// change r //
-		int towToTwo = 1;
+		int quarterTurns = 1;
 		if (firstPass) {
 			firstPass = false;
 		}
 		switch (direction) {
 			// Every valid direction turns two quarters, which is a half turn of PI.
-			case up: direction = down; towToTwo = 2; break;
-			case right: direction = left; towToTwo = 2; break; 
-			case down: direction = up; towToTwo = 2; break;
-			case left: direction = right; towToTwo = 2; break;
+			case up: direction = down; quarterTurns = 2; break;
+			case right: direction = left; quarterTurns = 2; break; 
+			case down: direction = up; quarterTurns = 2; break;
+			case left: direction = right; quarterTurns = 2; break;
 		}
 
 		while (time < execTime) {
-			setR += towToTwo * (Math.PI / 2) * dT / execTime;
+			setR += quarterTurns * (Math.PI / 2) * dT / execTime;
 			parent.setR = setR;
 			can.render2();
 			time += dT;
 		}
-		parent.setR(origR + (float) (towToTwo * (Math.PI / 2))); // parent rotation
+		parent.setR(origR + (float) (quarterTurns * (Math.PI / 2))); // parent rotation
 
 		return direction;
 	}	

@@ -42,7 +42,7 @@ public boolean running = false;
  * The tail closes the class that Header.txt opens around the user's source.
  */
 String tail = "  \n}\n";
-private SimpleAttributeSet rred = new SimpleAttributeSet();
+private SimpleAttributeSet redBold = new SimpleAttributeSet();
 private boolean paused = false;
 
 /**
@@ -55,8 +55,8 @@ public CommandManager(WBEngineGUI parentFrame, SourcePanel sourcePanel) {
     this.parentFrame = parentFrame;
     this.sourcePanel = sourcePanel;
 
-    StyleConstants.setForeground(rred, Color.red);
-    StyleConstants.setBold(rred, true);
+    StyleConstants.setForeground(redBold, Color.red);
+    StyleConstants.setBold(redBold, true);
     loadTemplate();
 }
 
@@ -242,8 +242,8 @@ void saveCompiland() {
     headerLength = 0;
     ReadInput stdin = new ReadInput("Header.txt");
     while (stdin.hasMoreElements()) {
-        String deline = stdin.readLine();
-        header += deline + "\n";
+        String line = stdin.readLine();
+        header += line + "\n";
         headerLength++;
     }
 } catch (NullPointerException e) {
@@ -274,13 +274,13 @@ try {
         // Only the file name is kept, so source opened from any folder is written back into
         // ./code/, once under its name and once with a trailing $.
         File newFile = new File("./code/" + currentFile.getName());
-        PrintWriter pao = new PrintWriter(new FileOutputStream(newFile));
-        pao.print(sourcePanel.getSrcCode().getText());
-        pao.close();
+        PrintWriter writer = new PrintWriter(new FileOutputStream(newFile));
+        writer.print(sourcePanel.getSrcCode().getText());
+        writer.close();
         File newFile2 = new File("./code/" + currentFile.getName() + "$");
-        PrintWriter pao2 = new PrintWriter(new FileOutputStream(newFile2));
-        pao2.print(sourcePanel.getSrcCode().getText());
-        pao2.close();
+        PrintWriter backupWriter = new PrintWriter(new FileOutputStream(newFile2));
+        backupWriter.print(sourcePanel.getSrcCode().getText());
+        backupWriter.close();
     } catch (IOException ex) {
         System.out.println("E2 " + ex);
     }
@@ -292,9 +292,9 @@ boolean save() {
 
         // Like saveCompiland, this writes into ./code/ under the current file's name, whatever
         // folder it was opened from.
-        PrintWriter pao = new PrintWriter(new FileOutputStream("./code/" + currentFile.getName()));
-        pao.print(sourcePanel.getSrcCode().getText());
-        pao.close();
+        PrintWriter writer = new PrintWriter(new FileOutputStream("./code/" + currentFile.getName()));
+        writer.print(sourcePanel.getSrcCode().getText());
+        writer.close();
 
     } catch (IOException ex) {
         System.out.println("E3 " + ex);
@@ -357,9 +357,9 @@ void saveAs() {
         inputFile = new File(inputFile.getName().replaceAll("\\.cde$", "") + ".cde");
         currentFile = inputFile;
         try {
-            PrintWriter pao = new PrintWriter(new FileOutputStream("./code/" + inputFile.getName()));
-            pao.print(sourcePanel.getSrcCode().getText());
-            pao.close();
+            PrintWriter writer = new PrintWriter(new FileOutputStream("./code/" + inputFile.getName()));
+            writer.print(sourcePanel.getSrcCode().getText());
+            writer.close();
             parentFrame.canvasFrame.setTitle(currentFile.getName());
             parentFrame.sourceName.setText(currentFile.getName());
 
@@ -376,9 +376,9 @@ String newName = JOptionPane.showInputDialog("New File Name");
 
 try {
 
-    PrintWriter pao = new PrintWriter(new FileOutputStream("./code/" + newName + ".cde"));
-    pao.print(sourcePanel.getSrcCode().getText());
-    pao.close();
+    PrintWriter writer = new PrintWriter(new FileOutputStream("./code/" + newName + ".cde"));
+    writer.print(sourcePanel.getSrcCode().getText());
+    writer.close();
 } catch (Exception ex) {
     System.out.println(ex);
 }

@@ -32,13 +32,13 @@ class FileClassLoader  extends SecureClassLoader {
 	   
 	    //Modifying the given filename to class name
 	    String name=f.getName();
-	    String name1=name.substring(0,name.indexOf("."));
-	    if(DEBUG)System.out.println("CL : "+name1);
+	    String className=name.substring(0,name.indexOf("."));
+	    if(DEBUG)System.out.println("CL : "+className);
 	    CodeSigner cs[]=new CodeSigner[0];
     	
 
 		// Defined with no location and no signers, then linked before it is returned.
-		Class c = defineClass(name1,buff,0,size, new CodeSource(null,cs));
+		Class c = defineClass(className,buff,0,size, new CodeSource(null,cs));
 		resolveClass(c);
 
 	    if(DEBUG)System.out.println("getClass() done ");	    

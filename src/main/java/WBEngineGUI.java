@@ -28,8 +28,8 @@ public class WBEngineGUI extends JFrame {
 
     private SourcePanel localSourcePanel;
     public SourcePanel selectedSourcePanel;
-    public JButton butExit, butReset, butCompile,butLoad,butSave;
-    public JPanel sourcePaneles;
+    public JButton butExit, butPause, butCompile,butLoad,butSave;
+    public JPanel sourcePanels;
     public JTextArea msgOutput;
     public JLabel sourceName;
     public CommandManager commandManager;
@@ -104,7 +104,7 @@ public class WBEngineGUI extends JFrame {
         toolBar.setName("toolbarName");
 
         butExit = new JButton();
-        butReset = new JButton();
+        butPause = new JButton();
         butCompile = new JButton();
         butLoad = new JButton();
         butSave = new JButton();
@@ -119,12 +119,11 @@ public class WBEngineGUI extends JFrame {
         butExit.setMargin(new java.awt.Insets(0, 0, 0, 0));
         butExit.addActionListener(commandManager);    
 
-        butReset.setIcon(new javax.swing.ImageIcon(getClass().getResource("pauset.png")));
-        butReset.setToolTipText("Pause");
-        // This button sends "Pause", not a reset command.
-        butReset.setActionCommand("Pause");
-        butReset.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        butReset.addActionListener(commandManager);
+        butPause.setIcon(new javax.swing.ImageIcon(getClass().getResource("pauset.png")));
+        butPause.setToolTipText("Pause");
+        butPause.setActionCommand("Pause");
+        butPause.setMargin(new java.awt.Insets(0, 0, 0, 0));
+        butPause.addActionListener(commandManager);
         butCompile.setIcon(new javax.swing.ImageIcon(getClass().getResource("play32.png")));
         butCompile.setToolTipText("Compile");
         butCompile.setActionCommand("Compile");
@@ -150,7 +149,7 @@ public class WBEngineGUI extends JFrame {
         toolBar.add(butLoad);
         toolBar.add(butSave);
         toolBar.add(butCompile);            
-        toolBar.add(butReset);            
+        toolBar.add(butPause);            
         toolBar.add(butExit);
         // Fixed gap between the buttons and the source name label.
         toolBar.addSeparator(new Dimension(152, 24));
@@ -164,7 +163,7 @@ public class WBEngineGUI extends JFrame {
         JScrollPane jp = new JScrollPane(selectedSourcePanel.srcCode);
         TextLineNumber tln1 = new TextLineNumber(selectedSourcePanel.srcCode);
         jp.setRowHeaderView(tln1); 
-        sourcePaneles = new JPanel();
+        sourcePanels = new JPanel();
 
         Container c = getContentPane();
         c.setLayout(new BorderLayout());

@@ -135,14 +135,14 @@ public class CommandManagerTest {
     public void pauseAndKeysControlTheRun() throws Exception {
         WBEngineGUI gui = StoryRunner.gui();
         StoryRunner.start("public void once() {\n  add(pip, 5, 5);\n  pip.flyTo(40f, 30f, 1.0);\n}\n");
-        SwingUtilities.invokeAndWait(() -> gui.butReset.doClick());
+        SwingUtilities.invokeAndWait(() -> gui.butPause.doClick());
         assertFalse(gui.canvas.runFlag);
         DynamicObject pip = gui.canvas.loadedCOMP.pip;
         Thread.sleep(100);   // a pass already begun still ends; the pause holds from the next
         float x = pip.getX();
         Thread.sleep(300);
         assertEquals(x, pip.getX(), 0);
-        SwingUtilities.invokeAndWait(() -> gui.butReset.doClick());
+        SwingUtilities.invokeAndWait(() -> gui.butPause.doClick());
         assertTrue(gui.canvas.runFlag);
         StoryRunner.key(KeyEvent.VK_F3, 0);
         assertFalse(gui.canvas.runFlag);
