@@ -135,7 +135,7 @@ public class Actor extends DynamicObject
      * Verb-style aliases that forward to the methods below.
      */
     public void appears(String fname2){changeImage(fname2);}
-    public void picksup(Actor dobj){pickup(dobj);};
+    public void picksup(Actor dobj){pickup(dobj);}
     public void putsdown(Actor dobj){putdown(dobj);}    
     public void moveTo(Actor dobj){moveToB(dobj);}    
     public void moveto(Actor dobj){moveToB(dobj);}    

@@ -270,7 +270,7 @@ public class Actorlet extends DynamicObject
     {   parent.tells(szText);
         while(time<execTime)
         {   can.render2();
-            time+=dT;;
+            time+=dT;
         }//end while
         // A single space clears the text once the wait ends.
         parent.tells(" "); //Once animation done turn off text
@@ -354,7 +354,7 @@ public class Actorlet extends DynamicObject
             z-=velyZ*dT;
             parent.setZ(z);
             can.render2();
-            time+=dT;;
+            time+=dT;
         }//end while
         // The steps leave a small drift, so the actor is set back where it took off.
         parent.setZ(initZ);
