@@ -358,8 +358,6 @@ public class Canvas extends JPanel implements Runnable
 	   
 	    String line2 = "";
 	   
-	    int tickCount = 0;
-	    
 	   // Use the finest time granularity of all DOs as the row step
 	   for(int j=0;j<dobjList.size();j++)
 	   {

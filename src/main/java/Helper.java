@@ -584,8 +584,6 @@ public class Helper extends GlobalConstants {
 		double maxProcTime = 0;
 		// Arrays to hold processing times
 		double[] procTimes= new double[canvas.dobjList.size()];	
-		// These arrays hold one entry for each dynamic object.
-		double[] spareTimes= new double[canvas.dobjList.size()];
 		if (canvas.isExecuting)
 			return;
 		
