@@ -1429,33 +1429,33 @@ public class DynamicObject extends DisplayObject {
 		leapTo(this, x, z);
 	}
 
-	public void leapTo(float x, float z, float h) {
+	public void leapTo(float x, float z, float n) {
 	    if (can.isExecuting) {
             return;
         }
-		LeapTo leapTo = new LeapTo(this, x, z, h);
-		if (h < timeGranularity) {
-			timeGranularity = h;
+		LeapTo leapTo = new LeapTo(this, x, z, n);
+		if (n < timeGranularity) {
+			timeGranularity = n;
 		}
 		leapTo.setStartTime(procTime);
 		execList.list.add(leapTo);
 		execList.nrExec++;
-		procTime += h;
+		procTime += n;
 		execList.maxTime = procTime;
 	}
 
-	public void leapToH(float x, float z, float h, float z0) {
+	public void leapToH(float x, float z, float h, float n) {
 	    if (can.isExecuting) {
             return;
         }
-		LeapTo leapTo = new LeapTo(this, x, z, h, z0);
-		if (z0 < timeGranularity) {
-			timeGranularity = z0;
+		LeapTo leapTo = new LeapTo(this, x, z, h, n);
+		if (n < timeGranularity) {
+			timeGranularity = n;
 		}
 		leapTo.setStartTime(procTime);
 		execList.list.add(leapTo);
 		execList.nrExec++;
-		procTime += z0;
+		procTime += n;
 		execList.maxTime = procTime;
 	}
 
@@ -1482,12 +1482,12 @@ public class DynamicObject extends DisplayObject {
 		leapToH(x, y, h);
 	}
 
-		public void leaptoh(float x, float y, float h, float p){
-			leapToH(x, y, h, p);
+		public void leaptoh(float x, float y, float h, float n){
+			leapToH(x, y, h, n);
 		}
 
-		public void leapto(float x, float z, float p){
-			leapTo(x, z, p);
+		public void leapto(float x, float z, float n){
+			leapTo(x, z, n);
 		}
 		
 	public void leapTo(DynamicObject o) {
@@ -1509,23 +1509,23 @@ public class DynamicObject extends DisplayObject {
 		leapTo(o);
 	}
 
-	public void leapTo(DynamicObject o, float h) {
+	public void leapTo(DynamicObject o, float n) {
 	    if (can.isExecuting) {
             return;
         }
-		LeapTo leapTo = new LeapTo(o, this, h);
-		if (h < timeGranularity) {
-			timeGranularity = h;
+		LeapTo leapTo = new LeapTo(o, this, n);
+		if (n < timeGranularity) {
+			timeGranularity = n;
 		}
 		leapTo.setStartTime(procTime);
 		execList.list.add(leapTo);
 		execList.nrExec++;
-		procTime += h;
+		procTime += n;
 		execList.maxTime = procTime;
 	}
 
-	public void leapto(DynamicObject o, float h) {
-		leapTo(o, h);
+	public void leapto(DynamicObject o, float n) {
+		leapTo(o, n);
 	}
 
 	public void runTo(float x) {

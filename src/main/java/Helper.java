@@ -193,17 +193,17 @@ public class Helper extends GlobalConstants {
 	 * Only scene ids 1, 2 and 3 add demo props. Any other id, including scene1 (1001), just sets
 	 * the background. currBG becomes the new background, so the props stand at its locators.
 	 */
-	public void setScene(int fname) {
+	public void setScene(int sceneID) {
 		if (canvas.isExecuting)
 			return;
 		double maxTime = getMaxTime();
-		BackGround b = new BackGround(canvas, fname, maxTime,false);
+		BackGround b = new BackGround(canvas, sceneID, maxTime,false);
 		canvas.addBG(b);
 		currBG = b;
 		if (DEBUG) System.out.println("Helper:: setScene(sceneID) called"+maxTime);
 		// Case 1 places props at locators of currBG. Cases 2 and 3 use raw coordinates, which are
 		// not scaled by 5.
-		switch (fname){
+		switch (sceneID){
 		case 1: // DEMO SCENE
 			this.add(largeTree, 18);
 			this.add(tree, 9);
@@ -227,17 +227,17 @@ public class Helper extends GlobalConstants {
 			break;
 		}
 	}
-	public void setscene(int fname) {
-		setScene(fname);
+	public void setscene(int sceneID) {
+		setScene(sceneID);
 	}
 	/**
 	 * Like setScene(int), this updates currBG, which the locator-based add methods read from.
 	 */
-	public void setScene(int fname, Boolean showlocators) {
+	public void setScene(int sceneID, Boolean showlocators) {
 		if (canvas.isExecuting)
 			return;
 		double maxTime = getMaxTime();
-		BackGround b = new BackGround(canvas, fname, maxTime,showlocators);
+		BackGround b = new BackGround(canvas, sceneID, maxTime,showlocators);
 		canvas.addBG(b);
 		currBG = b;
 		if (DEBUG) System.out.println("Helper:: setScene(ID,showLocators) called"+maxTime);
@@ -250,8 +250,8 @@ public class Helper extends GlobalConstants {
 		canvas.addBG(b);
 		if (DEBUG) System.out.println("Helper:: setScene(fname) called"+maxTime);
 	}
-	public void setscene(int fname, Boolean showLocators) {
-		setScene(fname,showLocators);
+	public void setscene(int sceneID, Boolean showLocators) {
+		setScene(sceneID,showLocators);
 	}
 	public void clearScene(String fname) {
 	   changeScene(fname);
