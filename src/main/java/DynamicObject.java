@@ -746,15 +746,15 @@ public class DynamicObject extends DisplayObject {
         execList.maxTime = procTime;
 	}
 	public void spinV() {
-		// The default of 5 is passed as n.
+		// The default of 5 is passed as the speed.
 		spinV(5);
 	}
 
-	public void spinV(double n) {
+	public void spinV(double speed) {
 	    if (can.isExecuting) {
             return;
         }
-		SpinV spinV = new SpinV(this, n, animationTime);
+		SpinV spinV = new SpinV(this, speed, animationTime);
 		if (animationTime < timeGranularity) {
 			timeGranularity = animationTime;
 		}
@@ -765,18 +765,18 @@ public class DynamicObject extends DisplayObject {
 		execList.maxTime = procTime;
 	}
 
-	public void spinV(double n, double speed) {
+	public void spinV(double speed, double n) {
 	    if (can.isExecuting) {
             return;
         }
-		if (speed < timeGranularity) {
-			timeGranularity = speed;
+		if (n < timeGranularity) {
+			timeGranularity = n;
 		}
-		SpinV spinV = new SpinV(this, n, speed);
+		SpinV spinV = new SpinV(this, speed, n);
 		spinV.setStartTime(procTime);
 		execList.list.add(spinV);
         execList.nrExec++;
-        procTime += speed;
+        procTime += n;
         execList.maxTime = procTime;
 	}
 
@@ -1620,8 +1620,8 @@ public class DynamicObject extends DisplayObject {
 		hover();
 	}
 
-	public void spin(float val, double speed) {
-		hover(val, speed);
+	public void spin(float val, double n) {
+		hover(val, n);
 	}
 
 	public void hover(float val) {
